@@ -1,0 +1,7 @@
+package zalreno;
+
+public interface OnSuccessAndFaultListener {
+    void onSuccess(String result);
+
+    void onFault(String errorMsg);
+}
