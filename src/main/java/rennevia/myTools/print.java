@@ -70,23 +70,21 @@ public class print {
     private static StackTraceElement getCurrentStackTrace() {
         StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
         int foundStackTraceIndex = -1;
-        //从第5个参数开始查找，因为前面为系统方法
+        //从头查找：前面系统方法的个数因运行环境而不同(Android 上有 VMStack,JVM 上没有)
         //取本类方法的下一个元素，即调用方
-        for (int i = 5; i < stackTraceElements.length; i++) {
+        for (int i = 0; i < stackTraceElements.length; i++) {
             StackTraceElement stackTraceElement = stackTraceElements[i];
             //防止 第5个方法从logger启动
             if (print.class.equals(Logger.class) && i < stackTraceElements.length - 1 && stackTraceElements[i + 1].getClassName().equals(Logger.class.getName())) {
                 continue;
             }
             if (stackTraceElement.getClassName().equals(print.class.getName())) {
-                //跳过调用方元素，继续向后查找
-                i++;
                 // Scanning continues, so the frame after the last print frame wins, which is the
                 // code that called into this class.
-                foundStackTraceIndex = i;
+                foundStackTraceIndex = i + 1;
             }
         }
-        // Null when no print frame is found from index 5 on, so the prefix is left without a
+        // Null when no print frame is found, so the prefix is left without a
         // location.
         return foundStackTraceIndex != -1 ? stackTraceElements[foundStackTraceIndex] : null;
     }
