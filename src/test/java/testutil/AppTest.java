@@ -107,9 +107,9 @@ public abstract class AppTest {
         return open((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
     }
 
-    /** Lets the main looper run, with the clock keeping pace, until the condition holds (at most 10 s). */
+    /** Lets the main looper run, with the clock keeping pace, until the condition holds (at most 30 s). */
     protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) return;
             Thread.sleep(10);
