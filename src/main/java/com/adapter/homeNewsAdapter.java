@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belranix.cc_robotcc.R;
-import com.rendador.home_data_bean;
+import com.rendador.news_data_bean;
 import com.user.single_details;
 
 import java.util.List;
@@ -17,10 +17,10 @@ import java.util.List;
  * News rows of the home tab's ListView. A tap opens the article in single_details.
  */
 public class homeNewsAdapter extends android.widget.BaseAdapter {
-    private List<home_data_bean.NewsBean> list;
+    private List<news_data_bean.DataBean> list;
     private Context context;
 
-    public homeNewsAdapter(List<home_data_bean.NewsBean> list, Context context) {
+    public homeNewsAdapter(List<news_data_bean.DataBean> list, Context context) {
         this.list = list;
         this.context = context;
     }
@@ -45,7 +45,7 @@ public class homeNewsAdapter extends android.widget.BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_news_row, parent, false);
         }
-        final home_data_bean.NewsBean item = list.get(position);
+        final news_data_bean.DataBean item = list.get(position);
         ((TextView) convertView.findViewById(R.id.news_title)).setText(item.getTitle());
         ((TextView) convertView.findViewById(R.id.news_time)).setText(item.getTime());
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -7,11 +7,11 @@ public class home_data_bean {
     private int state;
     private String msg;
     private List<BannerBean> banner;
-    private ShareBean share;
-    private AboutBean about;
-    private PeopleBean people;
-    private List<NewsBean> news;
-    private List<NoticeBean> notice;
+    private BannerBean share;
+    private BannerBean about;
+    private BannerBean people;
+    private List<news_data_bean.DataBean> news;
+    private List<news_data_bean.DataBean> notice;
     private String qq;
     private String ai_server;
     private String ai_totle;
@@ -41,43 +41,43 @@ public class home_data_bean {
         this.banner = banner;
     }
 
-    public ShareBean getShare() {
+    public BannerBean getShare() {
         return share;
     }
 
-    public void setShare(ShareBean share) {
+    public void setShare(BannerBean share) {
         this.share = share;
     }
 
-    public AboutBean getAbout() {
+    public BannerBean getAbout() {
         return about;
     }
 
-    public void setAbout(AboutBean about) {
+    public void setAbout(BannerBean about) {
         this.about = about;
     }
 
-    public PeopleBean getPeople() {
+    public BannerBean getPeople() {
         return people;
     }
 
-    public void setPeople(PeopleBean people) {
+    public void setPeople(BannerBean people) {
         this.people = people;
     }
 
-    public List<NewsBean> getNews() {
+    public List<news_data_bean.DataBean> getNews() {
         return news;
     }
 
-    public void setNews(List<NewsBean> news) {
+    public void setNews(List<news_data_bean.DataBean> news) {
         this.news = news;
     }
 
-    public List<NoticeBean> getNotice() {
+    public List<news_data_bean.DataBean> getNotice() {
         return notice;
     }
 
-    public void setNotice(List<NoticeBean> notice) {
+    public void setNotice(List<news_data_bean.DataBean> notice) {
         this.notice = notice;
     }
 
@@ -132,125 +132,6 @@ public class home_data_bean {
 
         public void setDoc_img(String doc_img) {
             this.doc_img = doc_img;
-        }
-    }
-
-    public static class ShareBean {
-
-        private int doc_id;
-        private String doc_img;
-
-        public int getDoc_id() {
-            return doc_id;
-        }
-
-        public void setDoc_id(int doc_id) {
-            this.doc_id = doc_id;
-        }
-
-        public String getDoc_img() {
-            return doc_img;
-        }
-
-        public void setDoc_img(String doc_img) {
-            this.doc_img = doc_img;
-        }
-    }
-
-    public static class AboutBean {
-
-        private int doc_id;
-        private String doc_img;
-
-        public int getDoc_id() {
-            return doc_id;
-        }
-
-        public void setDoc_id(int doc_id) {
-            this.doc_id = doc_id;
-        }
-
-        public String getDoc_img() {
-            return doc_img;
-        }
-
-        public void setDoc_img(String doc_img) {
-            this.doc_img = doc_img;
-        }
-    }
-
-    public static class PeopleBean {
-
-        private int doc_id;
-        private String doc_img;
-
-        public int getDoc_id() {
-            return doc_id;
-        }
-
-        public void setDoc_id(int doc_id) {
-            this.doc_id = doc_id;
-        }
-
-        public String getDoc_img() {
-            return doc_img;
-        }
-
-        public void setDoc_img(String doc_img) {
-            this.doc_img = doc_img;
-        }
-    }
-
-    public static class NewsBean {
-
-        private int id;
-        private String title;
-        private String time;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getTime() {
-            return time;
-        }
-
-        public void setTime(String time) {
-            this.time = time;
-        }
-    }
-
-    public static class NoticeBean {
-
-        private int id;
-        private String title;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }
