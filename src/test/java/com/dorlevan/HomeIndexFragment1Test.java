@@ -1,0 +1,145 @@
+package com.dorlevan;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belranix.cc_robotcc.R;
+import com.google.gson.JsonObject;
+import com.user.news_list;
+import com.user.single_details;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowView;
+
+import testutil.AppTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 7 and 8: the home tab and the update check it starts. */
+public class HomeIndexFragment1Test extends AppTest {
+
+    @After
+    public void seedVersion() {
+        server().setLatestVersion(2);
+    }
+
+    @Test
+    public void homeTabShowsServerDataAndOpensScreens() throws Exception {
+        server().setLatestVersion(1);
+        loginAs(newUser(), "123456");
+        JsonObject data = api("/api/index/home", null);
+        final mm_TabHome home = open(mm_TabHome.class, null);
+        final ListView news = home.findViewById(R.id.mmlissstvioew);
+        idleUntil(() -> news.getAdapter() != null);
+
+        assertEquals(data.getAsJsonArray("news").size(), news.getAdapter().getCount());
+        assertEquals(data.getAsJsonArray("notice").get(0).getAsJsonObject().get("title").getAsString(), text(home, R.id.one_gongao));
+        assertEquals(data.get("ai_server").getAsString() + "人", text(home, R.id.renshu));
+        assertEquals(data.get("ai_totle").getAsString() + "元", text(home, R.id.jiaoyi));
+        assertEquals(data.get("ai_money").getAsString() + "元", text(home, R.id.zhuanqu));
+        String firstTitle = data.getAsJsonArray("news").get(0).getAsJsonObject().get("title").getAsString();
+        assertEquals(firstTitle, ((TextView) news.getAdapter().getView(0, null, news).findViewById(R.id.news_title)).getText().toString());
+
+        Banner banner = home.findViewById(R.id.mm_cc_banner);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        assertEquals(data.getAsJsonArray("banner").size(), pager.getAdapter().getCount());
+        pager.getChildAt(0).performClick();
+        assertOpened(single_details.class, "news_id", data.getAsJsonArray("banner").get(0).getAsJsonObject().get("doc_id").getAsString());
+
+        home.findViewById(R.id.go_news).performClick();
+        assertOpened(news_list.class, "cat_id", "1");
+
+        news.getAdapter().getView(0, null, news).performClick();
+        assertOpened(single_details.class, "news_id", data.getAsJsonArray("news").get(0).getAsJsonObject().get("id").getAsString());
+
+        // A pull down on the list at its top reloads: the list gets a new adapter.
+        ListAdapter before = news.getAdapter();
+        ShadowView.setUseRealViewAnimations(true);
+        pull(home.findViewById(R.id.swipe_container));
+        drawFrames(home, 30);
+        ShadowView.setUseRealViewAnimations(false);
+        idleUntil(() -> news.getAdapter() != before);
+        idleFor(1600);
+        assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipe_container)).isRefreshing());
+    }
+
+    @Test
+    public void updateDialogOnlyForANewerVersion() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        loginAs(newUser(), "123456");
+        server().setLatestVersion(1);
+        final mm_TabHome same = open(mm_TabHome.class, null);
+        idleUntil(() -> ((ListView) same.findViewById(R.id.mmlissstvioew)).getAdapter() != null);
+        for (int i = 0; i < 50; i++) { // time for the version reply
+            idleFor(20);
+            Thread.sleep(20);
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        server().setLatestVersion(2);
+        open(mm_TabHome.class, null);
+        idleUntil(() -> latestDialogText() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        JsonObject version = api("/apk/android_code.php", null);
+        assertEquals(version.get("updateLog").getAsString(), latestDialogText());
+        assertEquals("发现新版本 " + version.get("server_app_version_name").getAsString(), shadowOf(dialog).getTitle().toString());
+        assertTrue(shadowOf(dialog).isCancelable());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleFor(10);
+        DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(dm).getRequestCount());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void assertOpened(Class<?> screen, String key, String value) {
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(value, next.getStringExtra(key));
+    }
+
+    /** Robolectric draws no frames; the spinner's animation, whose end calls the refresh listener, ends in a drawn frame. */
+    private static void drawFrames(Activity activity, int count) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        Object attachInfo = ReflectionHelpers.getField(decor, "mAttachInfo");
+        for (int i = 0; i < count; i++) {
+            idleFor(16);
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            decor.draw(canvas);
+        }
+    }
+
+    private static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 810; y += 60) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, x, 810, 0));
+    }
+}
