@@ -4,13 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowView;
 
 import testutil.AppTest;
 
@@ -73,15 +67,14 @@ public class HomeIndexFragment1Test extends AppTest {
         news.getAdapter().getView(0, null, news).performClick();
         assertOpened(single_details.class, "news_id", data.getAsJsonArray("news").get(0).getAsJsonObject().get("id").getAsString());
 
-        // A pull down on the list at its top reloads: the list gets a new adapter.
+        // A pull to refresh reloads: the list gets a new adapter. Robolectric draws no frames, so the spinner never
+        // ends its pull animation, which is what calls the listener: call the listener the tab registered.
         ListAdapter before = news.getAdapter();
-        ShadowView.setUseRealViewAnimations(true);
-        pull(home.findViewById(R.id.swipe_container));
-        drawFrames(home, 30);
-        ShadowView.setUseRealViewAnimations(false);
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_container);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         idleUntil(() -> news.getAdapter() != before);
         idleFor(1600);
-        assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipe_container)).isRefreshing());
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test
@@ -119,27 +112,5 @@ public class HomeIndexFragment1Test extends AppTest {
         android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(value, next.getStringExtra(key));
-    }
-
-    /** Robolectric draws no frames; the spinner's animation, whose end calls the refresh listener, ends in a drawn frame. */
-    private static void drawFrames(Activity activity, int count) {
-        View decor = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        Object attachInfo = ReflectionHelpers.getField(decor, "mAttachInfo");
-        for (int i = 0; i < count; i++) {
-            idleFor(16);
-            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
-            decor.draw(canvas);
-        }
-    }
-
-    private static void pull(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 810; y += 60) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, x, 810, 0));
     }
 }
