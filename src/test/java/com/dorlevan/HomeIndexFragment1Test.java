@@ -64,6 +64,10 @@ public class HomeIndexFragment1Test extends AppTest {
         home.findViewById(R.id.go_news).performClick();
         assertOpened(news_list.class, "cat_id", "1");
 
+        home.findViewById(R.id.click_qq).performClick(); // the QQ chat for the number the home data stored
+        String chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+        assertTrue(chat, chat.startsWith("mqqwpa://im/chat?") && chat.contains("uin=" + data.get("qq").getAsString() + "&"));
+
         news.getAdapter().getView(0, null, news).performClick();
         assertOpened(single_details.class, "news_id", data.getAsJsonArray("news").get(0).getAsJsonObject().get("id").getAsString());
 
