@@ -8,10 +8,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import rennevia.myConfig.myfunction;
 import rennevia.myTools.print;
@@ -49,18 +47,8 @@ public class SoftCretinAutoUpdateUtils {
             @Override
             public void run() {
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(SoftUpdateEntity.json_string_for_app_update).openConnection();
-                    conn.setConnectTimeout(10000);
-                    conn.setReadTimeout(10000);
-                    InputStream in = conn.getInputStream();
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buf = new byte[4096];
-                    int n;
-                    while ((n = in.read(buf)) != -1) {
-                        out.write(buf, 0, n);
-                    }
-                    in.close();
-                    final SoftUpdateEntity entity = new SoftUpdateEntity(out.toString("UTF-8"));
+                    Request request = new Request.Builder().url(SoftUpdateEntity.json_string_for_app_update).build();
+                    final SoftUpdateEntity entity = new SoftUpdateEntity(new OkHttpClient().newCall(request).execute().body().string());
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
