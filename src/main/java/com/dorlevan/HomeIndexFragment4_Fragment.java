@@ -109,55 +109,40 @@ public class HomeIndexFragment4_Fragment extends BaseFragment {
         HttpMethods.getInstance().toSubscribe(observable, onSuccessAndFaultSub);
     }
 
+    /*下单和撤销的回调：显示服务器的提示并刷新列表*/
+    private final OnSuccessAndFaultListener msg_then_reload = new OnSuccessAndFaultListener() {
+        @Override
+        public void onSuccess(String result) {
+            common_bean _info = new Gson().fromJson(result, common_bean.class);
+            if (_info.getState() == 0) {
+                mmdialog.showSuccess(_info.getMsg());
+            } else {
+                mmdialog.showError(_info.getMsg());
+            }
+            get_mm_list_data();
+        }
+
+        @Override
+        public void onFault(String errorMsg) {
+            print.string("errorMsg=" + errorMsg);
+        }
+    };
+
     /*下单*/
     public void weituo_submit() {
-        OnSuccessAndFaultSub onSuccessAndFaultSub = new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
-            @Override
-            public void onSuccess(String result) {
-                common_bean _info = new Gson().fromJson(result, common_bean.class);
-                if (_info.getState() == 0) {
-                    mmdialog.showSuccess(_info.getMsg());
-                } else {
-                    mmdialog.showError(_info.getMsg());
-                }
-                get_mm_list_data();
-            }
-
-            @Override
-            public void onFault(String errorMsg) {
-                print.string("errorMsg=" + errorMsg);
-            }
-        });
         Map<String, Object> map = new HashMap<>();
         map.put("price", ((EditText) mmView.findViewById(R.id.price)).getText().toString());
         map.put("amount", ((EditText) mmView.findViewById(R.id.amount)).getText().toString());
         Observable observable = is_buy ? HttpMethods.getInstance().getHttpService().cc_jifen_buy(map)
                 : HttpMethods.getInstance().getHttpService().cc_jifen_sale(map);
-        HttpMethods.getInstance().toSubscribe(observable, onSuccessAndFaultSub);
+        HttpMethods.getInstance().toSubscribe(observable, new OnSuccessAndFaultSub(msg_then_reload));
     }
 
     /*撤销自己的委托*/
     public void chexiao_weituo(int business_id) {
-        OnSuccessAndFaultSub onSuccessAndFaultSub = new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
-            @Override
-            public void onSuccess(String result) {
-                common_bean _info = new Gson().fromJson(result, common_bean.class);
-                if (_info.getState() == 0) {
-                    mmdialog.showSuccess(_info.getMsg());
-                } else {
-                    mmdialog.showError(_info.getMsg());
-                }
-                get_mm_list_data();
-            }
-
-            @Override
-            public void onFault(String errorMsg) {
-                print.string("errorMsg=" + errorMsg);
-            }
-        });
         Map<String, Object> map = new HashMap<>();
         map.put("id", business_id);
         Observable observable = HttpMethods.getInstance().getHttpService().chexiao_caozuo(map);
-        HttpMethods.getInstance().toSubscribe(observable, onSuccessAndFaultSub);
+        HttpMethods.getInstance().toSubscribe(observable, new OnSuccessAndFaultSub(msg_then_reload));
     }
 }
