@@ -1,9 +1,6 @@
 package com.user;
 
 import android.os.Bundle;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
@@ -26,18 +23,7 @@ public class single_details extends myBaseActivity {
 
         String news_id = getIntent().getStringExtra("news_id");
         BridgeWebView mm_webview = findViewById(R.id.mm_webview);
-        WebSettings mWebSettings = mm_webview.getSettings();
-        mWebSettings.setJavaScriptEnabled(true);
-        mWebSettings.setDefaultTextEncodingName("utf-8");
-        mm_webview.setWebViewClient(new WebViewClient() {
-            //防止用户跳转到系统浏览器打开网页
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
-        mm_webview.setWebChromeClient(new WebChromeClient());
+        mm_webview.setWebViewClient(new WebViewClient());
         mm_webview.loadUrl(HttpMethods.BASE_URL + "/home/Article/detail?id=" + news_id);
     }
 }
