@@ -37,8 +37,6 @@ public class ucenter_bean {
         private String mobile;
         private String user_money;
         private String user_instegral;
-        private String message_mask;
-        private String ai_level;
 
         public int getUser_id() {
             return user_id;
@@ -78,22 +76,6 @@ public class ucenter_bean {
 
         public void setUser_instegral(String user_instegral) {
             this.user_instegral = user_instegral;
-        }
-
-        public String getMessage_mask() {
-            return message_mask;
-        }
-
-        public void setMessage_mask(String message_mask) {
-            this.message_mask = message_mask;
-        }
-
-        public String getAi_level() {
-            return ai_level;
-        }
-
-        public void setAi_level(String ai_level) {
-            this.ai_level = ai_level;
         }
     }
 }
