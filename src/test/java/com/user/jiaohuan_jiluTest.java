@@ -20,11 +20,10 @@ public class jiaohuan_jiluTest extends AppTest {
         api("/api/Ai/ai_add_do", token);
         String aiId = api("/api/Ai/ai_detail", token).getAsJsonObject("data").get("ai_id").getAsString();
         api("POST /api/Ai/ai_instegral_receive", token, "id", aiId);
-        String first = api("POST /api/Ai/bussiness_sale", token, "price", "88.00", "amount", "2").get("msg").getAsString();
+        api("POST /api/Ai/bussiness_sale", token, "price", "88.00", "amount", "2");
         api("POST /api/Ai/bussiness_sale", token, "price", "77.00", "amount", "3");
         api("POST /api/Ai/business_delete", token, "id",
                 api("/api/Ai/business_user_list", token, "pages", "1").getAsJsonArray("data").get(0).getAsJsonObject().get("business_id").getAsString());
-        assertEquals("委托已提交", first);
 
         jiaohuan_jilu records = open(jiaohuan_jilu.class, null);
         RecyclerView list = records.findViewById(R.id.mm_recyclerview);

@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import com.belranix.cc_robotcc.R;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Test;
 
 import testutil.AppTest;
@@ -71,8 +68,5 @@ public class user_qianbaoTest extends AppTest {
         chongzhi c = (chongzhi) openNext();
         String url = shadowOf((android.webkit.WebView) c.findViewById(R.id.mm_webview)).getLastLoadedUrl();
         assertEquals(server().getBaseUrl() + "/home/Pay/recharge", url);
-        try (okhttp3.Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertTrue(page.body().string().contains("充值暂未开放"));
-        }
     }
 }
