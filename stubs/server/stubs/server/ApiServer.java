@@ -15,6 +15,8 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +26,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -34,6 +35,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import static stubs.server.Data.fmt;
 import static stubs.server.Data.need;
@@ -88,8 +91,20 @@ public class ApiServer {
         }
     }
 
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+    /** A picture in one solid, opaque colour taken from its file name, so that the pictures can be told apart. */
+    private static byte[] png(String path) {
+        int rgb = Color.HSBtoRGB((path.hashCode() * 0x9E3779B9 >>> 16) / 65536f, 0.7f, 0.85f); // hues spread apart
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64; i++) image.setRGB(i % 8, i / 8, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     final Data data;
@@ -182,7 +197,7 @@ public class ApiServer {
         int status = 200;
         try {
             Api api = routes.get(path);
-            if (api == null && path.startsWith("/uploads/") && path.endsWith(".png")) api = x -> PNG;
+            if (api == null && path.startsWith("/uploads/") && path.endsWith(".png")) api = x -> png(path);
             if (api == null) {
                 status = 404;
                 throw new Data.Fail("接口不存在");

@@ -167,7 +167,7 @@ public class HomeIndexFragment1 extends BaseFragment implements OnBannerListener
             } else {
                 Uri packageURI = Uri.parse("package:" + context.getPackageName());
                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
-                ((Activity)context).startActivityForResult(intent, REQUEST_CODE_UNKNOWN_APP);
+                startActivityForResult(intent, REQUEST_CODE_UNKNOWN_APP);
 
             }
         }else{

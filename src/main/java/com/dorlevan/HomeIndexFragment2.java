@@ -415,9 +415,8 @@ public class HomeIndexFragment2 extends BaseFragment {
 				} catch (Exception e) {
 					print.string("------------");
 				}
-				// Status 0 shows the bought panel and hides the others, and 2 shows the expired
-				// panel and hides the bought one. Status 1 only makes the not-bought panel visible
-				// and leaves the other two as they were.
+				// Status 0 shows the bought panel and 1 the not-bought one, each hiding the others;
+				// 2 shows the expired panel and hides the bought one.
 				if (ai_details_bean.getAi_status() == 0) {
 //                已购买
 					mmView.findViewById(R.id.yi_gou_mai).setVisibility(View.VISIBLE);
@@ -426,6 +425,8 @@ public class HomeIndexFragment2 extends BaseFragment {
 				} else if (ai_details_bean.getAi_status() == 1) {
 //                未购买
 					mmView.findViewById(R.id.wei_gou_mai).setVisibility(View.VISIBLE);
+					mmView.findViewById(R.id.yi_gou_mai).setVisibility(View.GONE);
+					mmView.findViewById(R.id.yi_guo_qi).setVisibility(View.GONE);
 				} else if (ai_details_bean.getAi_status() == 2) {
 //                    已过期
 					mmView.findViewById(R.id.yi_gou_mai).setVisibility(View.GONE);
@@ -516,6 +517,7 @@ public class HomeIndexFragment2 extends BaseFragment {
 			public void onSuccess(String result) {
 				lingqu_ai_bean lingqu_ai_bean = new Gson().fromJson(result, lingqu_ai_bean.class);
 				mmdialog.showSuccess(lingqu_ai_bean.getMsg());
+				ai_details();
 			}
 
 			@Override

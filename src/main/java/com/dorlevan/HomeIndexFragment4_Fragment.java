@@ -84,6 +84,15 @@ public class HomeIndexFragment4_Fragment extends BaseFragment {
         get_mm_list_data();
     }
 
+    /*每次切换到本页时重新加载列表*/
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && mAdapter != null) {
+            get_mm_list_data();
+        }
+    }
+
     /*委托列表：买入页列出卖单，卖出页列出买单*/
     public void get_mm_list_data() {
         OnSuccessAndFaultSub onSuccessAndFaultSub = new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListAdapter;
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import testutil.AppTest;
@@ -48,6 +50,8 @@ public class HomeIndexFragment1Test extends AppTest {
         idleUntil(() -> news.getAdapter() != null);
 
         assertEquals(data.getAsJsonArray("news").size(), news.getAdapter().getCount());
+        idleUntil(() -> news.getChildCount() > 0);
+        assertEquals(news.getAdapter().getCount(), news.getChildCount()); // every row is laid out, none cut off
         assertEquals(data.getAsJsonArray("notice").get(0).getAsJsonObject().get("title").getAsString(), text(home, R.id.one_gongao));
         assertEquals(data.get("ai_server").getAsString() + "人", text(home, R.id.renshu));
         assertEquals(data.get("ai_totle").getAsString() + "元", text(home, R.id.jiaoyi));
@@ -72,9 +76,11 @@ public class HomeIndexFragment1Test extends AppTest {
         assertOpened(single_details.class, "news_id", data.getAsJsonArray("news").get(0).getAsJsonObject().get("id").getAsString());
 
         // A pull to refresh reloads: the list gets a new adapter. Robolectric draws no frames, so the spinner never
-        // ends its pull animation, which is what calls the listener: call the listener the tab registered.
+        // ends its pull animation, which is what calls the listener: start the spinner and call the listener the
+        // tab registered, as the pull does; the tab ends the spinner.
         ListAdapter before = news.getAdapter();
         SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_container);
+        swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         idleUntil(() -> news.getAdapter() != before);
         idleFor(1600);
@@ -97,7 +103,7 @@ public class HomeIndexFragment1Test extends AppTest {
         server().setLatestVersion(2);
         open(mm_TabHome.class, null);
         idleUntil(() -> latestDialogText() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         JsonObject version = api("/apk/android_code.php", null);
         assertEquals(version.get("updateLog").getAsString(), latestDialogText());
         assertEquals("发现新版本 " + version.get("server_app_version_name").getAsString(), shadowOf(dialog).getTitle().toString());
@@ -106,6 +112,17 @@ public class HomeIndexFragment1Test extends AppTest {
         idleFor(10);
         DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(dm).getRequestCount());
+
+        // Installs not yet allowed: the settings page opens, and the check runs when the user comes back from it.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        final mm_TabHome asks = open(mm_TabHome.class, null);
+        idleUntil(() -> shadowOf(asks).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult settings = shadowOf(asks).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(asks).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        assertEquals(version.get("updateLog").getAsString(), latestDialogText());
     }
 
     private static String text(Activity a, int id) {

@@ -88,17 +88,19 @@ public class HomeIndexFragment2Test extends AppTest {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleUntil(() -> "删除成功".equals(latestDialogText()));
         assertEquals(1, api("/api/Ai/ai_detail", token).get("ai_status").getAsInt());
+        idleUntil(() -> shown(tab, R.id.wei_gou_mai) && !shown(tab, R.id.yi_gou_mai)); // the panel follows the delete
     }
 
     @Test
-    public void renewByPointsPaysAndExtends() throws Exception {
+    public void expiredRobotRenewsByPoints() throws Exception {
         String token = loginAs(newUser(), "123456");
         api("/api/Ai/ai_add_do", token);
-        server().advanceDays(10);
+        server().advanceDays(31); // the robot's 30 days are over
         int id = api("/api/Ai/ai_detail", token).getAsJsonObject("data").get("ai_id").getAsInt();
         api("POST /api/Ai/ai_instegral_receive", token, "id", "" + id);
         mm_TabHome tab = open(mm_TabHome.class, new Intent().putExtra("select", 2));
-        idleUntil(() -> shown(tab, R.id.yi_gou_mai) && text(tab, R.id.total_jifen).equals("110.00"));
+        idleUntil(() -> shown(tab, R.id.yi_guo_qi) && text(tab, R.id.total_jifen).equals("300.00"));
+        assertTrue(tab.findViewById(R.id.xufei).isShown());
         String before = text(tab, R.id.ai_end_time_str);
 
         tab.findViewById(R.id.xufei).performClick();
@@ -107,6 +109,7 @@ public class HomeIndexFragment2Test extends AppTest {
         shadowOf(sheet).clickOnItem(0);
         idleUntil(() -> latestDialogText() != null && latestDialogText().startsWith("续费成功"));
         assertTrue(text(tab, R.id.ai_end_time_str).compareTo(before) > 0);
-        assertEquals("10.00", api("/api/Ai/ai_home", token).get("totle_instegral").getAsString());
+        assertTrue(shown(tab, R.id.yi_gou_mai) && !shown(tab, R.id.yi_guo_qi));
+        assertEquals("200.00", api("/api/Ai/ai_home", token).get("totle_instegral").getAsString());
     }
 }

@@ -2,6 +2,7 @@ package com.dorlevan;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -68,15 +69,22 @@ public class HomeIndexFragment4_FragmentTest extends AppTest {
         idleUntil(() -> "积分不足".equals(latestDialogText()));
     }
 
-    /** One's own order shows a cancel button; after the confirm it is cancelled and its points come back. */
+    /**
+     * One's own sell order, placed on the sell page, is listed on the buy page when the user switches to it; its
+     * cancel button asks first, then cancels it and the points come back.
+     */
     @Test
-    public void ownOrderIsCancelledAfterTheConfirm() throws Exception {
+    public void ownOrderIsListedOnTheOtherPageAndCancelledAfterTheConfirm() throws Exception {
         String token = loginAs(newUser(), "123456");
         earnRobotPoints(token);
         int me = home(token).get("user_id").getAsInt();
-        api("POST /api/Ai/bussiness_sale", token, "price", "99.00", "amount", "4");
-
         HomeIndexFragment4_Fragment buy = page("cc0");
+        TabLayout tabs = tab.get().findViewById(R.id.tablayout_tl);
+        tabs.getTabAt(1).select();
+        submit(page("cc1"), "99.00", "4");
+        idleUntil(() -> "委托已提交".equals(latestDialogText()));
+
+        tabs.getTabAt(0).select();
         idleUntil(() -> row(buy, me) != null);
         row(buy, me).findViewById(R.id.chexiao).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

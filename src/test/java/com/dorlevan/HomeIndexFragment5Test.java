@@ -44,6 +44,7 @@ public class HomeIndexFragment5Test extends AppTest {
         assertEquals("用户" + mobile.substring(7), text(home, R.id.show_nickname));
         assertEquals("0.00", text(home, R.id.show_money));
         assertEquals("0.00", text(home, R.id.show_jifen));
+        assertTrue(home.findViewById(R.id.logout).getHeight() > 0); // reachable on the host's default screen
 
         int[] entries = {R.id.user_info, R.id.user_qianbao, R.id.user_tuandui, R.id.shouyi, R.id.update_password};
         Class<?>[] screens = {user_info.class, user_qianbao.class, user_tuandui_mingxi.class, shouyi.class, update_password.class};
