@@ -81,7 +81,10 @@ public class HomeIndexFragment4_Fragment extends BaseFragment {
             }
         };
         mRecyclerView.setAdapter(mAdapter);
-        get_mm_list_data();
+        // A page built off screen loads when it is first shown (setUserVisibleHint), not twice.
+        if (getUserVisibleHint()) {
+            get_mm_list_data();
+        }
     }
 
     /*每次切换到本页时重新加载列表*/
