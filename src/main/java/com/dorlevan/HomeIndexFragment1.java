@@ -131,6 +131,7 @@ public class HomeIndexFragment1 extends BaseFragment implements OnBannerListener
         OnSuccessAndFaultListener onSuccessAndFaultListener = new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) {
+                if (!isAdded()) return; // the tab has left its screen
                 app_version_bean xx= new Gson().fromJson(result,app_version_bean.class);
                 int  app_version_code=myfunction.packageCode(context);
                 // An update is only offered when the server code is strictly greater. An equal or
@@ -216,6 +217,7 @@ public class HomeIndexFragment1 extends BaseFragment implements OnBannerListener
             @Override
             public void onSuccess(String result) {
                 print.string(result);
+                if (!isAdded()) return; // the tab has left its screen
                 // Each success replaces all_data_bean. The yaoqing, liulang and xinshou clicks do
                 // nothing until the first success.
                 all_data_bean = new Gson().fromJson(result, home_data_bean.class);

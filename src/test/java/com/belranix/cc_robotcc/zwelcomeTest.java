@@ -8,10 +8,20 @@ import com.base.mmApplication;
 import com.dorlevan.mm_TabHome;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import testutil.AppTest;
 import zalreno.CookiesSaveInterceptor;
+import zalreno.OnSuccessAndFaultSub;
 import zalreno.SharePreferencesUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -53,5 +63,29 @@ public class zwelcomeTest extends AppTest {
         assertEquals(mm_TabHome.class.getName(), nextStarted().getComponent().getClassName());
         idleFor(3500);
         assertNull(nextStarted());
+    }
+
+    /** The host destroys the closing tab before its home and version replies are handled: they then do nothing. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void lateRepliesToTheClosedTabThrowNothing() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        AtomicInteger handled = new AtomicInteger();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        RxJavaPlugins.setOnObservableSubscribe((source, observer) -> !(observer instanceof OnSuccessAndFaultSub) ? observer : new Observer<Object>() {
+            public void onSubscribe(Disposable d) { observer.onSubscribe(d); }
+            public void onNext(Object body) { try { observer.onNext(body); } finally { handled.incrementAndGet(); } }
+            public void onError(Throwable e) { observer.onError(e); handled.incrementAndGet(); }
+            public void onComplete() { observer.onComplete(); }
+        });
+        try {
+            synchronized (server()) { // the stand-in answers once the tab is gone
+                Robolectric.buildActivity(mm_TabHome.class).setup().pause().stop().destroy();
+            }
+            idleUntil(() -> handled.get() == 2);
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
