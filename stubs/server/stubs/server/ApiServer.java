@@ -111,6 +111,7 @@ public class ApiServer {
     private final HttpServer http;
     private final Map<String, Api> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
+    private final Set<String> failing = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
 
     private ApiServer(int port, String seedPath) throws IOException {
@@ -175,6 +176,11 @@ public class ApiServer {
         data.seed.ai_open = isOpen;
     }
 
+    /** The next request to this path fails with HTTP 503, as when the server can't be reached for a moment. */
+    public synchronized void failNext(String path) {
+        failing.add(path);
+    }
+
     public synchronized void advanceDays(int days) {
         data.offsetSeconds += days * 86400L;
     }
@@ -198,6 +204,10 @@ public class ApiServer {
         try {
             Api api = routes.get(path);
             if (api == null && path.startsWith("/uploads/") && path.endsWith(".png")) api = x -> png(path);
+            if (failing.remove(path)) {
+                status = 503;
+                throw new Data.Fail("服务暂不可用");
+            }
             if (api == null) {
                 status = 404;
                 throw new Data.Fail("接口不存在");
