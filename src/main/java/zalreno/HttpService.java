@@ -25,12 +25,14 @@ public interface HttpService {
     Observable<ResponseBody> isRegist(@QueryMap Map<String, Integer> paramsMap);
 
     //登录
-    @GET("index.php?controller=theapi&action=login_by_tel")
-    Observable<ResponseBody> phoneLogin(@QueryMap(encoded = false) Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("index.php?controller=theapi&action=login_by_tel")
+    Observable<ResponseBody> phoneLogin(@FieldMap(encoded = false) Map<String, Object> paramsMap);
 
     //登录
-    @GET("index.php?controller=theapi&action=login_by_tel")
-    Observable<ResponseBody> user_login(@QueryMap(encoded = false) Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("index.php?controller=theapi&action=login_by_tel")
+    Observable<ResponseBody> user_login(@FieldMap(encoded = false) Map<String, Object> paramsMap);
 
     //获取用户信息
     @GET("/index.php?controller=theapi&action=get_info")
@@ -47,7 +49,7 @@ public interface HttpService {
 
     //注册获取验证码
     @GET("index.php?controller=theapi&action=send_tel_code")
-    Observable<ResponseBody> getMsg(@QueryMap Map<String, Integer> paramsMap);
+    Observable<ResponseBody> getMsg(@QueryMap Map<String, Object> paramsMap);
 
     //登录
     @GET("index.php?controller=theapi&action=member")
@@ -64,7 +66,7 @@ public interface HttpService {
 
     //修改昵称
     @GET("index.php?controller=user_api&action=info_edit_act")
-    Observable<ResponseBody> EditName(@QueryMap Map<String, Integer> paramsMap);
+    Observable<ResponseBody> EditName(@QueryMap Map<String, Object> paramsMap);
 
     //获取升级信息
     @GET("index.php?controller=theapi&action=upgrade")
@@ -150,7 +152,7 @@ public interface HttpService {
     @GET("index.php?controller=site&action=getTaokouling")
     Observable<ResponseBody> getTKL(@QueryMap Map<String, Integer> paramsMap);
 
-    @GET("index.php?controller=block&action=area_child&_paramKey_=_paramVal_")
+    @GET("index.php?controller=block&action=area_child")
     Observable<ResponseBody> getArea(@QueryMap Map<String, Integer> paramsMap);
 
     /**
@@ -174,12 +176,13 @@ public interface HttpService {
     Observable<ResponseBody> UserDifferentGradeIncome(@QueryMap Map<String, Integer> paramsMap);
 
     //修改登录密码
-    @GET("index.php?controller=theapi&action=edit_password")
-    Observable<ResponseBody> editPwd(@QueryMap Map<String, Integer> paramsMap);
+    @FormUrlEncoded
+    @POST("index.php?controller=theapi&action=edit_password")
+    Observable<ResponseBody> editPwd(@FieldMap Map<String, Integer> paramsMap);
 
     //获取验证码
     @GET("index.php?controller=theapi&action=send_msg_code")
-    Observable<ResponseBody> getMsgCode(@QueryMap Map<String, Integer> paramsMap);
+    Observable<ResponseBody> getMsgCode(@QueryMap Map<String, Object> paramsMap);
 
     //注册账号
     @GET("index.php?controller=theapi&action=register_by_tel")
@@ -369,8 +372,9 @@ public interface HttpService {
     /**
      * 密码登录
      */
-    @GET("/index.php?controller=theapi&action=login_by_tel")
-    Observable<ResponseBody> miyu_login(@QueryMap Map<String, Object> paramsMap);
+    @FormUrlEncoded
+    @POST("/index.php?controller=theapi&action=login_by_tel")
+    Observable<ResponseBody> miyu_login(@FieldMap Map<String, Object> paramsMap);
 
 
     /**
@@ -439,8 +443,9 @@ public interface HttpService {
     Observable<ResponseBody> send_tel_message(@QueryMap Map<String, Object> paramMap);
 
     //手机验证码 登录
-    @GET("/api/login/login")
-    Observable<ResponseBody> mmcc_user_login(@QueryMap Map<String, Object> paramMap);
+    @FormUrlEncoded
+    @POST("/api/login/login")
+    Observable<ResponseBody> mmcc_user_login(@FieldMap Map<String, Object> paramMap);
 
 
     //手机验证码 注册

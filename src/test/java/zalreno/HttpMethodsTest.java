@@ -7,8 +7,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import okio.Okio;
 
 import org.junit.Test;
 
@@ -17,6 +21,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import testutil.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -82,5 +87,44 @@ public class HttpMethodsTest extends AppTest {
         idleUntil(() -> fault != null);
         assertTrue(fault, fault.contains(String.valueOf(port)));
         assertNull(reply);
+    }
+
+    /** Passwords travel in a form body, not in the URL; a mobile or a nickname goes as the text it is. */
+    @Test
+    public void passwordsTravelInTheBodyAndTextsWhole() throws Exception {
+        List<String> seen = new ArrayList<>();
+        HttpServer capture = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        capture.createContext("/", ex -> {
+            seen.add(ex.getRequestURI().getRawQuery() + " | " + Okio.buffer(Okio.source(ex.getRequestBody())).readUtf8());
+            ex.sendResponseHeaders(200, 2);
+            ex.getResponseBody().write("{}".getBytes());
+            ex.close();
+        });
+        capture.start();
+        try {
+            HttpService service = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + capture.getAddress().getPort() + "/")
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(HttpService.class);
+            Map<String, Object> login = new HashMap<>();
+            login.put("mobile", "13800000000");
+            login.put("password", "pw1");
+            service.mmcc_user_login(login).blockingFirst();
+            service.miyu_login(login).blockingFirst();
+            Map<String, Integer> change = new HashMap<>();
+            change.put("password", 123);
+            service.editPwd(change).blockingFirst();
+            Map<String, Object> text = new HashMap<>();
+            text.put("tel", "13800000000");
+            text.put("nickname", "nick");
+            service.getMsg(text).blockingFirst();
+            service.EditName(text).blockingFirst();
+        } finally {
+            capture.stop(0);
+        }
+        for (String request : seen.subList(0, 3)) {
+            assertFalse(request, request.split(" \\| ")[0].contains("password="));
+            assertTrue(request, request.split(" \\| ")[1].contains("password="));
+        }
+        assertTrue(seen.get(3), seen.get(3).contains("tel=13800000000"));
+        assertTrue(seen.get(4), seen.get(4).contains("nickname=nick"));
     }
 }
