@@ -26,16 +26,19 @@ public class mmApplication extends Application {
 
         PrimWeb.init(this, true);
 
-        // Replaces the default handler for every thread. The replacement only logs and does not
-        // pass the exception on.
+        // Replaces the default handler for every thread. The replacement logs, then passes the
+        // exception on to the handler it replaces, which ends the process.
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(restartHandler); // 程序崩溃时触发线程
 
     }
 
 
+    private Thread.UncaughtExceptionHandler defaultHandler;
     private Thread.UncaughtExceptionHandler restartHandler = new Thread.UncaughtExceptionHandler() {
         public void uncaughtException(Thread thread, Throwable ex) {
             print.string("崩溃了...error...");
+            if (defaultHandler != null) defaultHandler.uncaughtException(thread, ex);
         }
     };
 

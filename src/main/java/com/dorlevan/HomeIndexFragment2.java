@@ -415,8 +415,8 @@ public class HomeIndexFragment2 extends BaseFragment {
 				} catch (Exception e) {
 					print.string("------------");
 				}
-				// Status 0 shows the bought panel and 1 the not-bought one, each hiding the others;
-				// 2 shows the expired panel and hides the bought one.
+				// Status 0 shows the bought panel, 1 the not-bought one and 2 the expired one, each
+				// hiding the others.
 				if (ai_details_bean.getAi_status() == 0) {
 //                已购买
 					mmView.findViewById(R.id.yi_gou_mai).setVisibility(View.VISIBLE);
@@ -430,6 +430,7 @@ public class HomeIndexFragment2 extends BaseFragment {
 				} else if (ai_details_bean.getAi_status() == 2) {
 //                    已过期
 					mmView.findViewById(R.id.yi_gou_mai).setVisibility(View.GONE);
+					mmView.findViewById(R.id.wei_gou_mai).setVisibility(View.GONE);
 					mmView.findViewById(R.id.yi_guo_qi).setVisibility(View.VISIBLE);
 				}
 			}

@@ -60,8 +60,9 @@ public class HomeIndexFragment3 extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         context = getActivity();
-        // This is paired with the unregister in onDestroy. EventBus refuses a second register of
-        // the same subscriber while it is still registered.
+        // This is paired with the unregister in onDestroyView, as the view and this call come back
+        // together. EventBus refuses a second register of the same subscriber while it is still
+        // registered.
         EventBus.getDefault().register(this);
         setStatusBar_view(context, mmView);
         TextView title = mmView.findViewById(R.id.common_title);
@@ -102,9 +103,12 @@ public class HomeIndexFragment3 extends BaseFragment {
         // Code 102 is posted by mm_TabHome when the third footer tab is tapped. It reloads the
         // shop page with the token as stored at that moment.
         if (bus_bean.getCode() == 102) {
-            // Until get_user_info succeeds user_id is still empty, so the reload is skipped. That
+            // Until get_user_info succeeds user_id is still empty, so it is asked for again; its
             // success loads the page itself.
-            if (user_id.isEmpty()) return;
+            if (user_id.isEmpty()) {
+                get_user_info();
+                return;
+            }
             String token = SharePreferencesUtils.getString(mmApplication.mmApp, CookiesSaveInterceptor.local_token, "");
             mm_webview.loadUrl(HttpMethods.BASE_URL + "/home/Goods/index?token=" + token + "&user_id=" + user_id);
         }
@@ -129,8 +133,7 @@ public class HomeIndexFragment3 extends BaseFragment {
                 user_info_bean my_bean = new Gson().fromJson(result, user_info_bean.class);
                 print.object(my_bean);
                 // Only state 0 sets user_id and loads the page. Any other state, or onFault,
-                // leaves the WebView blank until a later 102 event, which is itself skipped while
-                // user_id is empty.
+                // leaves the WebView blank until a later 102 event asks again.
                 if (my_bean.getState() == 0) {
                     // Concatenating with "" gives the id's string form and makes user_id
                     // non-empty. With id 42 and token "abc", the URL becomes BASE_URL +
@@ -179,8 +182,8 @@ public class HomeIndexFragment3 extends BaseFragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         //当界面销毁的时候，不再接收事件
         EventBus.getDefault().unregister(this);
     }

@@ -61,7 +61,7 @@ public class HomeIndexFragment5 extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         context = getActivity();
-        // Paired with the unregister in onDestroy.
+        // Paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         setStatusBar_view(context, mmView);
         MainActivityOnClickListener mmonclick = new MainActivityOnClickListener();
@@ -157,8 +157,8 @@ public class HomeIndexFragment5 extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         //当界面销毁的时候，不再接收事件
         EventBus.getDefault().unregister(this);
     }

@@ -64,6 +64,12 @@ public class mm_TabHome extends myBaseActivity_chen {
         context = this;
         register_event_bus();
         initView();
+        // After a recreation the fragment manager has brought back the tabs added before.
+        tab1 = getSupportFragmentManager().findFragmentByTag("tab1");
+        tab2 = getSupportFragmentManager().findFragmentByTag("tab2");
+        tab3 = getSupportFragmentManager().findFragmentByTag("tab3");
+        tab4 = getSupportFragmentManager().findFragmentByTag("tab4");
+        tab5 = getSupportFragmentManager().findFragmentByTag("tab5");
         // A value outside 1 to 5 matches no case, so all existing tabs are hidden and none is
         // shown.
         select = getIntent().getIntExtra("select", 1);
@@ -117,7 +123,7 @@ public class mm_TabHome extends myBaseActivity_chen {
                     //如果当前tab1 == null ，则创建
                     tab1 = new HomeIndexFragment1();
                     //然后添加到事务中，显示对应容器界面
-                    transaction.add(R.id.main_content, tab1);
+                    transaction.add(R.id.main_content, tab1, "tab1");
                 } else {
                     //直接显示 当前界面
                     transaction.show(tab1);
@@ -131,7 +137,7 @@ public class mm_TabHome extends myBaseActivity_chen {
                     //如果当前tab2 == null ，则创建
                     tab2 = new HomeIndexFragment2();
                     //然后添加到事务中，显示对应容器界面
-                    transaction.add(R.id.main_content, tab2);
+                    transaction.add(R.id.main_content, tab2, "tab2");
                 } else {
                     //直接显示 当前界面
                     transaction.show(tab2);
@@ -145,7 +151,7 @@ public class mm_TabHome extends myBaseActivity_chen {
                     //如果当前tab3 == null ，则创建
                     tab3 = new HomeIndexFragment3();
                     //然后添加到事务中，显示对应容器界面
-                    transaction.add(R.id.main_content, tab3);
+                    transaction.add(R.id.main_content, tab3, "tab3");
                 } else {
                     //直接显示 当前界面
                     transaction.show(tab3);
@@ -159,7 +165,7 @@ public class mm_TabHome extends myBaseActivity_chen {
                     //如果当前tab4 == null ，则创建
                     tab4 = new HomeIndexFragment4();
                     //然后添加到事务中，显示对应容器界面
-                    transaction.add(R.id.main_content, tab4);
+                    transaction.add(R.id.main_content, tab4, "tab4");
                 } else {
                     //直接显示 当前界面
                     transaction.show(tab4);
@@ -173,7 +179,7 @@ public class mm_TabHome extends myBaseActivity_chen {
                     //如果当前tab5 == null ，则创建
                     tab5 = new HomeIndexFragment5();
                     //然后添加到事务中，显示对应容器界面
-                    transaction.add(R.id.main_content, tab5);
+                    transaction.add(R.id.main_content, tab5, "tab5");
                 } else {
                     //直接显示 当前界面
                     transaction.show(tab5);
@@ -183,8 +189,9 @@ public class mm_TabHome extends myBaseActivity_chen {
                 indexTest5.setTextColor(getResources().getColor(R.color.colorRed));
                 break;
         }
-        // commit is asynchronous. A newly added fragment has no view yet when this returns.
-        transaction.commit();
+        // commit is asynchronous. A newly added fragment has no view yet when this returns. Code
+        // 10012 calls this after a delay, possibly after the state was saved.
+        transaction.commitAllowingStateLoss();
         // The 1000 ms delay gives committed fragments time to build their views so reg_click can
         // find go_ka_3 and go_ka_5. A view that is still missing leaves its button unwired until
         // the next setSelect.

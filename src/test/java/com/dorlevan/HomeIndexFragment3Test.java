@@ -1,6 +1,7 @@
 package com.dorlevan;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 
 import com.belranix.cc_robotcc.R;
@@ -41,6 +42,13 @@ public class HomeIndexFragment3Test extends AppTest {
         web.loadUrl("about:blank");
         EventBus.getDefault().post(new bus_bean(102, "刷新页面"));
         assertEquals(shop, shadowOf(web).getLastLoadedUrl());
+
+        // detached and attached again, the tab builds a new view, registers again and loads the page
+        Fragment tab3 = home.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        home.getSupportFragmentManager().beginTransaction().detach(tab3).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(tab3).commitNow();
+        WebView again = tab3.getView().findViewById(R.id.mm_webview);
+        idleUntil(() -> shop.equals(shadowOf(again).getLastLoadedUrl()));
         tab.pause().stop().destroy();
     }
 }

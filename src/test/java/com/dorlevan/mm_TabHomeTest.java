@@ -8,6 +8,8 @@ import com.rendador.bus_bean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import testutil.AppTest;
 
@@ -45,14 +47,35 @@ public class mm_TabHomeTest extends AppTest {
     @Test
     public void bus10012ReturnsToTab1AndLogoutClosesHost() throws Exception {
         loginAs(newUser(), "123456");
-        mm_TabHome home = open(mm_TabHome.class, null);
+        ActivityController<mm_TabHome> tab = Robolectric.buildActivity(mm_TabHome.class).setup();
+        mm_TabHome home = tab.get();
         home.findViewById(R.id.footer_2_linear).performClick();
         idleFor(1100);
         EventBus.getDefault().post(new bus_bean(10012, "领取成功"));
         idleFor(2300);
         assertShown(home, 1);
+        // the user leaves the app before the delay is over
+        home.findViewById(R.id.footer_2_linear).performClick();
+        EventBus.getDefault().post(new bus_bean(10012, "领取成功"));
+        tab.pause().stop();
+        idleFor(2300);
+        tab.restart().resume();
+        assertShown(home, 1);
         EventBus.getDefault().post(new bus_bean(0, "退出登陆aaa"));
         assertTrue(home.isFinishing());
+    }
+
+    /** Recreated (on rotation, say), the host takes back the tabs it had instead of adding new ones over them. */
+    @Test
+    public void recreatedHostShowsOneTab() throws Exception {
+        loginAs(newUser(), "123456");
+        ActivityController<mm_TabHome> tab = Robolectric.buildActivity(mm_TabHome.class).setup();
+        tab.get().findViewById(R.id.footer_2_linear).performClick();
+        idleFor(1100);
+        mm_TabHome home = tab.recreate().get();
+        idleFor(1100);
+        assertShown(home, 1);
+        assertEquals(2, home.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.main_content).count());
     }
 
     private static Fragment shownFragment(mm_TabHome home) {

@@ -65,6 +65,25 @@ public class zwelcomeTest extends AppTest {
         assertNull(nextStarted());
     }
 
+    /** A crash on any thread is logged, then passed on to the handler that the app replaced (which ends the process). */
+    @Test
+    public void uncaughtExceptionIsPassedOn() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> passedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
+        try {
+            RuntimeEnvironment.getApplication().onCreate(); // the app puts its handler over this one
+            Thread crash = new Thread(() -> {
+                throw new IllegalStateException("crash");
+            });
+            crash.start();
+            crash.join();
+            assertEquals("[java.lang.IllegalStateException: crash]", passedOn.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
     /** The host destroys the closing tab before its home and version replies are handled: they then do nothing. */
     @Test
     @SuppressWarnings("unchecked")
