@@ -121,6 +121,17 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** A private boolean field of a view, e.g. the pull-refresh list's "refreshing" or "loadingMore". */
+    protected static boolean flag(Object view, String name) {
+        try {
+            java.lang.reflect.Field field = view.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.getBoolean(view);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The text of the newest dialog, or null when none has shown. */
     protected static String latestDialogText() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

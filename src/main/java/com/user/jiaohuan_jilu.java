@@ -83,6 +83,7 @@ public class jiaohuan_jilu extends myBaseActivity {
             @Override
             public void onFault(String errorMsg) {
                 print.string("errorMsg=" + errorMsg);
+                mm_handle_adapter(null);
             }
         });
         Map<String, Object> map = new HashMap<>();
@@ -93,7 +94,15 @@ public class jiaohuan_jilu extends myBaseActivity {
 
     /*处理数据*/
     public void mm_handle_adapter(final List<jiaohuan_bean.DataBean> mm_mydata) {
+        // A null list (a reply without one, or a failed request) ends the running indicator; after a
+        // load-more, page_now steps back so the next pull asks for that page again.
         if (mm_mydata == null) {
+            if (page_now == 1) {
+                mRecyclerView.refreshComplete();
+            } else {
+                page_now--;
+                mRecyclerView.loadMoreComplete();
+            }
             return;
         }
         new Handler().postDelayed(new Runnable() {

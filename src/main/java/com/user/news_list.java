@@ -102,6 +102,7 @@ public class news_list extends myBaseActivity {
             @Override
             public void onFault(String errorMsg) {
                 print.string("errorMsg=" + errorMsg);
+                mm_handle_adapter(null);
             }
         });
         Map<String, Object> map = new HashMap<>();
@@ -115,8 +116,15 @@ public class news_list extends myBaseActivity {
 
     /*处理数据*/
     public void mm_handle_adapter(final List<news_data_bean.DataBean> mm_mydata) {
-        // A null list returns before any view is touched.
+        // A null list (a reply without one, or a failed request) ends the running indicator; after a
+        // load-more, page_now steps back so the next pull asks for that page again.
         if (mm_mydata == null) {
+            if (page_now == 1) {
+                mRecyclerView.refreshComplete();
+            } else {
+                page_now--;
+                mRecyclerView.loadMoreComplete();
+            }
             return;
         }
 

@@ -137,6 +137,7 @@ public class user_tuandui_mingxi extends myBaseActivity {
             public void onFault(String errorMsg) {
                 // 这里处理错误的数据
                 print.string("errorMsg=" + errorMsg);
+                user_tuandui_mingxi.this.mm_handle_adapter(null);
 
             }
         });
@@ -151,9 +152,11 @@ public class user_tuandui_mingxi extends myBaseActivity {
     }
 
     public void mm_handle_adapter(final List<tuandui_bean.LevelBean> mm_mydata) {
-        // A null list returns before any indicator is completed.
-        if (mm_mydata == null)
+        // A null list (a reply without one, or a failed request) ends the refresh indicator.
+        if (mm_mydata == null) {
+            user_tuandui_mingxi.this.mRecyclerView.refreshComplete();
             return;
+        }
         // The result is applied one second later. page_now is read when the runnable runs, not
         // when the response arrived.
         Handler handler = new Handler();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.belranix.cc_robotcc.R;
 import com.google.gson.JsonArray;
+import com.zhouyou.recyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -54,5 +55,19 @@ public class news_listTest extends AppTest {
 
         final news_list empty = open(news_list.class, new Intent().putExtra("cat_id", "99"));
         idleUntil(() -> empty.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsAndTheNextAsksForThatPage() throws Exception {
+        news_list list = open(news_list.class, new Intent().putExtra("cat_id", "1"));
+        XRecyclerView rv = list.findViewById(R.id.mm_recyclerview);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 10);
+        rv.scrollToPosition(9);
+        idleFor(100);
+        server().failNext("/api/Article/article_list");
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        idleUntil(() -> !flag(rv, "loadingMore"));
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 12);   // page 2 holds the last 2 of the 12 rows
     }
 }

@@ -2,6 +2,7 @@ package com.user;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belranix.cc_robotcc.R;
@@ -43,6 +44,17 @@ public class shouru_mingxiTest extends AppTest {
         screen.findViewById(R.id.sousuo).performClick();
         idleUntil(() -> rows(list).size() == 1);
         assertEquals("30.00", rows(list).get(0).getIntegral_num());
+    }
+
+    @Test
+    public void aFailedRefreshEnds() throws Exception {
+        loginAs(newUser(), "123456");
+        shouru_mingxi screen = open(shouru_mingxi.class, null);
+        XRecyclerView list = screen.findViewById(R.id.mm_recyclerview);
+        idleUntil(() -> screen.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        server().failNext("/api/Ai/user_instegral_list");
+        screen.sousuobbb(null);
+        idleUntil(() -> !flag(list, "refreshing"));
     }
 
     @SuppressWarnings("unchecked")

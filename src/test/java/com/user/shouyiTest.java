@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.belranix.cc_robotcc.R;
 import com.google.gson.JsonObject;
 import com.rendador.shouyi_bean;
+import com.zhouyou.recyclerview.XRecyclerView;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
 
 import java.util.List;
@@ -94,6 +95,17 @@ public class shouyiTest extends AppTest {
         yaoqing_haoyou invite = (yaoqing_haoyou) openNext();
         String code = api("/api/User/getUserInfo", token).getAsJsonObject("data").get("message_mask").getAsString();
         assertEquals(code, text(invite, R.id.message_mask));
+    }
+
+    @Test
+    public void aFailedLoadMoreInTheDetailEnds() throws Exception {
+        loginAs(userWithFriend(), "123456");
+        shouyi_mingxi detail = open(shouyi_mingxi.class, null);
+        XRecyclerView list = detail.findViewById(R.id.mm_recyclerview);
+        idleUntil(() -> list.getChildCount() == 2);
+        server().failNext("/api/Ai/user_ai_instegral");
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        idleUntil(() -> !flag(list, "loadingMore"));
     }
 
     @Test
