@@ -108,15 +108,14 @@ public class tixian extends myBaseActivity {
             public void onSuccess(String result) {
                 Gson gson = new Gson();
                 common_bean myobj = gson.fromJson(result, common_bean.class);
-                // State 0 means accepted. Any other state shows the server's message through the
-                // same success dialog.
+                // State 0 means accepted. Any other state shows the server's message as an error.
                 if (myobj.getState()==0){
                     mmdialog.showSuccess("提交成功");
                     //延迟退出
                     myfunction.yanchi_finish(tixian.this.context);
                 }
                 else    {
-                    mmdialog.showSuccess(myobj.getMsg());
+                    mmdialog.showError(myobj.getMsg());
                 }
 
             }
@@ -125,6 +124,8 @@ public class tixian extends myBaseActivity {
             public void onFault(String errorMsg) {
                 // 这里处理错误的数据
                 print.string("errorMsg=" + errorMsg);
+                // The error replaces the loading prompt.
+                mmdialog.showError("请求失败");
 
             }
         });

@@ -53,6 +53,17 @@ public class user_qianbaoTest extends AppTest {
     }
 
     @Test
+    public void aFailedWithdrawalShowsAnError() throws Exception {
+        loginAs("13800000000", "123456");
+        tixian t = open(tixian.class, null);
+        idleUntil(() -> text(t, R.id.zhifubao_hao).equals("13800000000"));
+        ((TextView) t.findViewById(R.id.money)).setText("1");
+        server().failNext("/api/User/user_tixian");
+        t.liji_tixiann(null);
+        idleUntil(() -> "请求失败".equals(latestDialogText()));
+    }
+
+    @Test
     public void withdrawWithoutAlipayGoesToProfile() throws Exception {
         loginAs(newUser(), "123456");
         tixian t = open(tixian.class, null);
