@@ -156,13 +156,13 @@ public class user_info extends myBaseActivity {
                 Gson gson = new Gson();
                 common_bean tmp_obj = gson.fromJson(result, common_bean.class);
                 // On state 0 the screen closes after a delay through yanchi_finish. Otherwise the
-                // server message is shown and the form stays open.
+                // server message is shown as an error and the form stays open.
                 if (tmp_obj.getState() == 0) {
                     mmdialog.showSuccess("保存成功");
                     myfunction.yanchi_finish(user_info.this.context);
 
                 } else {
-                    mmdialog.showSuccess(tmp_obj.getMsg());
+                    mmdialog.showError(tmp_obj.getMsg());
                 }
 
 
@@ -172,6 +172,7 @@ public class user_info extends myBaseActivity {
             public void onFault(String errorMsg) {
                 // 这里处理错误的数据
                 print.string("errorMsg=" + errorMsg);
+                mmdialog.showError("请求失败");
 
             }
         });

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import com.belranix.cc_robotcc.R;
 import com.google.gson.JsonObject;
 
+import me.leefeng.promptlibrary.PromptDialog;
+
 import org.junit.Test;
 
 import testutil.AppTest;
@@ -43,5 +45,24 @@ public class user_infoTest extends AppTest {
         JsonObject data = api("/api/User/getUserInfo", token).getAsJsonObject("data");
         assertEquals("小明", data.get("nickname").getAsString());
         assertEquals("xm@alipay", data.get("alipay").getAsString());
+    }
+
+    @Test
+    public void aRefusedSaveShowsAnError() throws Exception {
+        String mobile = newUser();
+        loginAs(mobile, "123456");
+        user_info a = open(user_info.class, null);
+        idleUntil(() -> view(a, R.id.mobile).getText().toString().equals(mobile));
+        String[] error = {null};
+        a.mmdialog = new PromptDialog(a) {
+            @Override
+            public void showError(String text) {
+                error[0] = text;
+            }
+        };
+        view(a, R.id.zhifubao).setText("xm@alipay");
+        view(a, R.id.code).setText("0");
+        a.submit_ccc(null);
+        idleUntil(() -> "验证码错误".equals(error[0]));
     }
 }
