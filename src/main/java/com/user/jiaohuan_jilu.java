@@ -105,10 +105,11 @@ public class jiaohuan_jilu extends myBaseActivity {
             }
             return;
         }
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 findViewById(R.id.no_data).setVisibility(View.GONE);
-                if (page_now == 1) {
+                if (page == 1) {
                     if (mm_mydata.size() == 0) {
                         findViewById(R.id.no_data).setVisibility(View.VISIBLE);
                     }
@@ -117,7 +118,7 @@ public class jiaohuan_jilu extends myBaseActivity {
                 } else if (mm_mydata.size() == 0) {
                     mRecyclerView.loadMoreComplete();
                     myfunction.layout_ceng_alert(mRecyclerView, "没有数据了...");
-                    page_now--;
+                    page_now = page - 1;
                 } else {
                     mAdapter.addItemsToLast(mm_mydata);
                     mRecyclerView.loadMoreComplete();

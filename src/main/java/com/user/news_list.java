@@ -128,15 +128,16 @@ public class news_list extends myBaseActivity {
             return;
         }
 
-        // The update runs one second later and reads page_now at that moment. Page 1 replaces the
-        // whole list, and any other page is appended.
+        // The update runs one second later for the page that was current when the result arrived.
+        // Page 1 replaces the whole list, and any other page is appended.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 // no_data is hidden for every result and shown again only when the first page
                 // comes back empty.
                 findViewById(R.id.no_data).setVisibility(View.GONE);
 
-                if (page_now == 1) {
+                if (page == 1) {
                     if (mm_mydata.size()==0){
                         findViewById(R.id.no_data).setVisibility(View.VISIBLE);
                     }
@@ -153,7 +154,7 @@ public class news_list extends myBaseActivity {
                         // An empty later page undoes the step from onLoadMore. With pages 1 and 2
                         // loaded, an empty page 3 sets page_now back to 2, so the next pull asks
                         // for 3 again.
-                        page_now--;
+                        page_now = page - 1;
                         return;
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);

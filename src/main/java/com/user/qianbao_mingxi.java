@@ -109,11 +109,12 @@ public class qianbao_mingxi extends myBaseActivity {
         }
 
         // Page 1 replaces the list, and any other page is appended.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 findViewById(R.id.no_data).setVisibility(View.GONE);
 
-                if (page_now == 1) {
+                if (page == 1) {
                     if (mm_mydata.size() == 0) {
                         findViewById(R.id.no_data).setVisibility(View.VISIBLE);
                     }
@@ -128,7 +129,7 @@ public class qianbao_mingxi extends myBaseActivity {
                         mRecyclerView.loadMoreComplete();
                         myfunction.layout_ceng_alert(mRecyclerView, "没有数据了...");
                         // An empty later page undoes the step from onLoadMore.
-                        page_now--;
+                        page_now = page - 1;
                         return;
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);

@@ -224,14 +224,15 @@ public class shouru_mingxi extends myBaseActivity {
             return;
         }
 
-        // The update runs one second later and reads page_now at that moment. Page 1 replaces the
-        // list, and any other page is appended.
+        // The update runs one second later for the page that was current when the result arrived.
+        // Page 1 replaces the list, and any other page is appended.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 // no_data is hidden first and shown again only when the first page comes back
                 // empty.
                 findViewById(R.id.no_data).setVisibility(View.GONE);
-                if (page_now == 1) {
+                if (page == 1) {
                     if (mm_mydata.size()==0){
                         findViewById(R.id.no_data).setVisibility(View.VISIBLE);
                     }
@@ -247,7 +248,7 @@ public class shouru_mingxi extends myBaseActivity {
                         myfunction.layout_ceng_alert(mRecyclerView, "没有数据了...");
                         // An empty later page undoes the step from onLoadMore, so the next pull
                         // asks for the same page number again.
-                        page_now--;
+                        page_now = page - 1;
                         return;
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
