@@ -99,11 +99,13 @@ public class find_pass extends myBaseActivity {
             @Override
             public void onSuccess(String result) {
                 common_bean notice=new Gson().fromJson(result, common_bean.class);
-                mmdialog.showSuccess(notice.getMsg());
-                // State 0 means the reset worked. The server message is shown either way, but the
-                // screen closes only on 0.
+                // State 0 means the reset worked. The server message is shown either way, as an
+                // error on any other state, and the screen closes only on 0.
                 if (notice.getState()==0) {
+                    mmdialog.showSuccess(notice.getMsg());
                     myfunction.yanchi_finish(context);
+                } else {
+                    mmdialog.showError(notice.getMsg());
                 }
             }
             @Override

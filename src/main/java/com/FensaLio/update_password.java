@@ -94,9 +94,11 @@ public class update_password extends myBaseActivity {
             @Override
             public void onSuccess(String result) {
                 common_bean notice=new Gson().fromJson(result, common_bean.class);
-                mmdialog.showSuccess(notice.getMsg());
                 if (notice.getState()==0) {
+                    mmdialog.showSuccess(notice.getMsg());
                     myfunction.yanchi_finish(context);
+                } else {
+                    mmdialog.showError(notice.getMsg());
                 }
             }
             @Override

@@ -75,7 +75,7 @@ public class user_login extends myBaseActivity {
                     mmdialog.showSuccess(user_login_bean.getMsg());
                     myfunction.yanchi_finish(context);
                 }else{
-                    mmdialog.showSuccess(user_login_bean.getMsg());
+                    mmdialog.showError(user_login_bean.getMsg());
                 }
             }
             @Override
