@@ -58,6 +58,13 @@ public class find_pass extends myBaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the code countdown, which would keep updating this closed screen's button.
+        mmmtime.cancel();
+    }
+
     public void denglu(View view){
         startActivity(new Intent(this, user_login.class));
     }

@@ -61,6 +61,13 @@ public class user_reg extends myBaseActivity {
         cb_st.setOnCheckedChangeListener(new CBOnCheckedChangListenter());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the code countdown, which would keep updating this closed screen's button.
+        mmmtime.cancel();
+    }
+
     //设置勾选
     private class CBOnCheckedChangListenter implements CheckBox.OnCheckedChangeListener {
         @Override

@@ -61,6 +61,13 @@ public class user_info extends myBaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the code countdown, which would keep updating this closed screen's button.
+        mmmtime.cancel();
+    }
+
     public void get_user_info() {
 
 
