@@ -58,6 +58,13 @@ public class update_password extends myBaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the code countdown, which would keep updating this closed screen's button.
+        mmmtime.cancel();
+    }
+
     public void denglu(View view){
         startActivity(new Intent(this, user_login.class));
     }
@@ -94,9 +101,11 @@ public class update_password extends myBaseActivity {
             @Override
             public void onSuccess(String result) {
                 common_bean notice=new Gson().fromJson(result, common_bean.class);
-                mmdialog.showSuccess(notice.getMsg());
                 if (notice.getState()==0) {
+                    mmdialog.showSuccess(notice.getMsg());
                     myfunction.yanchi_finish(context);
+                } else {
+                    mmdialog.showError(notice.getMsg());
                 }
             }
             @Override

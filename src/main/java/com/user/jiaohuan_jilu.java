@@ -83,6 +83,7 @@ public class jiaohuan_jilu extends myBaseActivity {
             @Override
             public void onFault(String errorMsg) {
                 print.string("errorMsg=" + errorMsg);
+                mm_handle_adapter(null);
             }
         });
         Map<String, Object> map = new HashMap<>();
@@ -93,13 +94,22 @@ public class jiaohuan_jilu extends myBaseActivity {
 
     /*处理数据*/
     public void mm_handle_adapter(final List<jiaohuan_bean.DataBean> mm_mydata) {
+        // A null list (a reply without one, or a failed request) ends the running indicator; after a
+        // load-more, page_now steps back so the next pull asks for that page again.
         if (mm_mydata == null) {
+            if (page_now == 1) {
+                mRecyclerView.refreshComplete();
+            } else {
+                page_now--;
+                mRecyclerView.loadMoreComplete();
+            }
             return;
         }
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 findViewById(R.id.no_data).setVisibility(View.GONE);
-                if (page_now == 1) {
+                if (page == 1) {
                     if (mm_mydata.size() == 0) {
                         findViewById(R.id.no_data).setVisibility(View.VISIBLE);
                     }
@@ -108,7 +118,7 @@ public class jiaohuan_jilu extends myBaseActivity {
                 } else if (mm_mydata.size() == 0) {
                     mRecyclerView.loadMoreComplete();
                     myfunction.layout_ceng_alert(mRecyclerView, "没有数据了...");
-                    page_now--;
+                    page_now = page - 1;
                 } else {
                     mAdapter.addItemsToLast(mm_mydata);
                     mRecyclerView.loadMoreComplete();

@@ -84,6 +84,7 @@ public class qianbao_mingxi extends myBaseActivity {
             @Override
             public void onFault(String errorMsg) {
                 print.string("errorMsg=" + errorMsg);
+                mm_handle_adapter(null);
             }
         });
         Map<String, Object> map = new HashMap<>();
@@ -95,16 +96,25 @@ public class qianbao_mingxi extends myBaseActivity {
 
     /*处理数据*/
     public void mm_handle_adapter(final List<money_mingxi_bean.DataBean> mm_mydata) {
+        // A null list (a reply without one, or a failed request) ends the running indicator; after a
+        // load-more, page_now steps back so the next pull asks for that page again.
         if (mm_mydata == null) {
+            if (page_now == 1) {
+                mRecyclerView.refreshComplete();
+            } else {
+                page_now--;
+                mRecyclerView.loadMoreComplete();
+            }
             return;
         }
 
         // Page 1 replaces the list, and any other page is appended.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 findViewById(R.id.no_data).setVisibility(View.GONE);
 
-                if (page_now == 1) {
+                if (page == 1) {
                     if (mm_mydata.size() == 0) {
                         findViewById(R.id.no_data).setVisibility(View.VISIBLE);
                     }
@@ -119,7 +129,7 @@ public class qianbao_mingxi extends myBaseActivity {
                         mRecyclerView.loadMoreComplete();
                         myfunction.layout_ceng_alert(mRecyclerView, "没有数据了...");
                         // An empty later page undoes the step from onLoadMore.
-                        page_now--;
+                        page_now = page - 1;
                         return;
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);

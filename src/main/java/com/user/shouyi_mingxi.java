@@ -192,6 +192,7 @@ public class shouyi_mingxi extends myBaseActivity {
             @Override
             public void onFault(String errorMsg) {
                 print.string("errorMsg=" + errorMsg);
+                mm_handle_adapter(null);
             }
         });
         Map<String, Object> map = new HashMap<>();
@@ -209,19 +210,27 @@ public class shouyi_mingxi extends myBaseActivity {
 
     /*处理数据*/
     public void mm_handle_adapter(final List<shouyi_bean.DataBean> mm_mydata) {
-        // A null list returns before any view is touched.
+        // A null list (a reply without one, or a failed request) ends the running indicator; after a
+        // load-more, page_now steps back so the next pull asks for that page again.
         if (mm_mydata == null) {
+            if (page_now == 1) {
+                mRecyclerView.refreshComplete();
+            } else {
+                page_now--;
+                mRecyclerView.loadMoreComplete();
+            }
             return;
         }
 
-        // The update runs one second later and reads page_now at that moment. Page 1 replaces the
-        // list, and any other page is appended.
+        // The update runs one second later for the page that was current when the result arrived.
+        // Page 1 replaces the list, and any other page is appended.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 // no_data is hidden for every result and shown again only when the first page
                 // comes back empty.
                 findViewById(R.id.no_data).setVisibility(View.GONE);
-                if (page_now == 1) {
+                if (page == 1) {
                     if (mm_mydata.size() == 0) {
                         findViewById(R.id.no_data).setVisibility(View.VISIBLE);
                     }
@@ -238,7 +247,7 @@ public class shouyi_mingxi extends myBaseActivity {
                         // An empty later page undoes the step from onLoadMore. With pages 1 and 2
                         // shown, an empty page 3 sets page_now back to 2, so the next pull asks
                         // for 3 again.
-                        page_now--;
+                        page_now = page - 1;
                         return;
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
