@@ -48,7 +48,7 @@ public class find_pass extends myBaseActivity {
         // The countdown runs 60000 ms and ticks every 1000 ms, so the code button stays locked for
         // about a minute after a successful send.
         mmmtime = new TimeCount(60000, 1000);
-        btnGetcode= (TextView)findViewById(R.id.btn_getcode);
+        btnGetcode= findViewById(R.id.btn_getcode);
         btnGetcode.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -48,7 +48,7 @@ public class update_password extends myBaseActivity {
         // That value is then sent as mobile in both requests.
         tel = getIntent().getStringExtra("tel");
         mmmtime = new TimeCount(60000, 1000);
-        btnGetcode= (TextView)findViewById(R.id.btn_getcode);
+        btnGetcode= findViewById(R.id.btn_getcode);
         btnGetcode.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.mmApplication;
@@ -44,7 +43,7 @@ public class user_login extends myBaseActivity {
         context=this;
 
         ((TextView)findViewById(R.id.common_title)).setText("登陆");
-        ((ImageView)findViewById(R.id.returncc)).setVisibility(View.GONE);
+        findViewById(R.id.returncc).setVisibility(View.GONE);
     }
 
 

@@ -42,13 +42,13 @@ public class user_reg extends myBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_reg);
         context = this;
-        TextView common_title = (TextView) findViewById(R.id.common_title);
+        TextView common_title = findViewById(R.id.common_title);
         common_title.setText("注册");
 
         // 60000 ms total with a tick every 1000 ms. onTick shows whole seconds by integer
         // division, so 45300 ms left shows "(45) 秒".
         mmmtime = new TimeCount(60000, 1000);
-        btnGetcode = (TextView) findViewById(R.id.btn_getcode);
+        btnGetcode = findViewById(R.id.btn_getcode);
         btnGetcode.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // send_tel_message reads the phone number from the username field itself.
@@ -56,7 +56,7 @@ public class user_reg extends myBaseActivity {
             }
         });
 
-        CheckBox cb_st = (CheckBox) findViewById(R.id.cb_st);
+        CheckBox cb_st = findViewById(R.id.cb_st);
         // is_checked mirrors this checkbox, and true_reg refuses to register until it is ticked.
         cb_st.setOnCheckedChangeListener(new CBOnCheckedChangListenter());
     }

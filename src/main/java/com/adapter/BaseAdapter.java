@@ -25,7 +25,7 @@ public class BaseAdapter<T> extends HelperRecyclerViewAdapter<T> {
         this.context = context;
         // The context must be an Activity, or this cast throws.
         mmdialog = new PromptDialog((Activity) context);
-        mmdialog.getDefaultBuilder().touchAble(true).round(3).loadingDuration((long) 3000);
+        mmdialog.getDefaultBuilder().touchAble(true).round(3).loadingDuration(3000);
     }
 
     //ca 为几列

@@ -40,7 +40,7 @@ public abstract class myBaseActivity extends AppCompatActivity {
         // The dialog is created here, so mmdialog stays null until a subclass calls
         // setContentView. user_reg calls it first in onCreate.
         mmdialog = new PromptDialog(this);
-        mmdialog.getDefaultBuilder().touchAble(true).round(3).loadingDuration((long) 3000);
+        mmdialog.getDefaultBuilder().touchAble(true).round(3).loadingDuration(3000);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();

@@ -39,7 +39,7 @@ public class myBaseActivity_chen extends AppCompatActivity {
         super.setContentView(layoutResID);
 
         mmdialog = new PromptDialog(this);
-        mmdialog.getDefaultBuilder().touchAble(true).round(3).loadingDuration((long) 3000);
+        mmdialog.getDefaultBuilder().touchAble(true).round(3).loadingDuration(3000);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
@@ -76,7 +76,7 @@ public class myBaseActivity_chen extends AppCompatActivity {
             // A layout without status_barr, or whose parent is not a LinearLayout, throws here.
             // The exception is ignored and no placeholder is shown.
             try {
-                LinearLayout status_barr = (LinearLayout) findViewById(R.id.status_barr);
+                LinearLayout status_barr = findViewById(R.id.status_barr);
                 status_barr.setVisibility(View.VISIBLE);
                 //动态设置子view的高度
                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) status_barr.getLayoutParams(); //取控件当前的布局参数

@@ -161,7 +161,7 @@ public class HomeIndexFragment1 extends BaseFragment implements OnBannerListener
         // From API 26 the install needs the per-app unknown-sources permission. Without it the
         // user is sent to that settings page instead of checking now.
         if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.O) {
-            boolean b = ((Activity) context).getPackageManager().canRequestPackageInstalls();
+            boolean b = context.getPackageManager().canRequestPackageInstalls();
             if (b) {
                 //有安装未知来源apk权限
                 SoftCretinAutoUpdateUtils.getInstance(context, true).check();
@@ -222,13 +222,13 @@ public class HomeIndexFragment1 extends BaseFragment implements OnBannerListener
                 // nothing until the first success.
                 all_data_bean = new Gson().fromJson(result, home_data_bean.class);
 
-                Glide.with((Context) context)
+                Glide.with(context)
                         .load(HttpMethods.BASE_URL_IMG+all_data_bean.getShare().getDoc_img())
                         .into((ImageView) mmView.findViewById(R.id.yaoqing));
-                Glide.with((Context) context)
+                Glide.with(context)
                         .load(HttpMethods.BASE_URL_IMG+all_data_bean.getAbout().getDoc_img())
                         .into((ImageView) mmView.findViewById(R.id.liulang));
-                Glide.with((Context) context)
+                Glide.with(context)
                         .load(HttpMethods.BASE_URL_IMG+all_data_bean.getPeople().getDoc_img())
                         .into((ImageView) mmView.findViewById(R.id.xinshou));
 
@@ -293,7 +293,7 @@ public class HomeIndexFragment1 extends BaseFragment implements OnBannerListener
         int screenWidth = dm.widthPixels; //显示屏幕的宽度 在不同设备上以像素为单位的实际宽度
         // Height is 40% of screen width, rounded to a whole pixel. For example, 1080 px wide gives
         // 432 px tall.
-        double dddd_Height = screenWidth * (double) 0.4;
+        double dddd_Height = screenWidth * 0.4;
         DecimalFormat df = new DecimalFormat("0");
         String format = df.format(dddd_Height);
         int final_height = Integer.parseInt(format);

@@ -102,7 +102,7 @@ public class HomeIndexFragment2 extends BaseFragment {
 				}
 			}
 		});
-		((ListView) mmView.findViewById(R.id.mm_common_listview)).setFocusable(false);
+		mmView.findViewById(R.id.mm_common_listview).setFocusable(false);
 		MainActivityOnClickListener mmonclick = new MainActivityOnClickListener();
 		mmView.findViewById(R.id.shengji).setOnClickListener(mmonclick);
 		mmView.findViewById(R.id.shouru_mingxi).setOnClickListener(mmonclick);
@@ -174,12 +174,12 @@ public class HomeIndexFragment2 extends BaseFragment {
 				}
 				case R.id.lingqu_ai:
 //                    领取机器人
-					((TextView) mmView.findViewById(R.id.lingqu_ai)).setClickable(false);
+					mmView.findViewById(R.id.lingqu_ai).setClickable(false);
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							((TextView) mmView.findViewById(R.id.lingqu_ai)).setClickable(true);
+							mmView.findViewById(R.id.lingqu_ai).setClickable(true);
 
 						}
 					}, 2000);
@@ -287,13 +287,13 @@ public class HomeIndexFragment2 extends BaseFragment {
 				// list and point total untouched. Any other value fills the list and the total
 				// instead.
 				if (all_data_bean.getIs_open().equals("1")) {
-					BridgeWebView webview = (BridgeWebView) mmView.findViewById(R.id.mm_webview);
+					BridgeWebView webview = mmView.findViewById(R.id.mm_webview);
 
 					// Loads an empty page first so old content is replaced before the new HTML is
 					// shown.
 					webview.loadDataWithBaseURL("", "", "text/html", "utf-8", null);
 					webview.setVisibility(View.VISIBLE);
-					BridgeWebView webView_second = (BridgeWebView) mmView.findViewById(R.id.mm_webview);
+					BridgeWebView webView_second = mmView.findViewById(R.id.mm_webview);
 					String closeContent = all_data_bean.getClose_content();
 					// Relative links and image paths in close_content resolve against the API base
 					// URL.

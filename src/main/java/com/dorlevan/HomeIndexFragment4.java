@@ -20,7 +20,6 @@ import com.belranix.cc_robotcc.R;
 import com.rendador.tablayout_bean;
 import com.user.jiaohuan_jilu;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import zalreno.CookiesSaveInterceptor;
@@ -138,9 +137,7 @@ public class HomeIndexFragment4 extends BaseFragment{
         @Override
         public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
-            // The cast requires tablayout_bean to implement Serializable, otherwise it throws
-            // here.
-            bundle.putSerializable("data_bean" , (Serializable) mm_array_data.get(position));
+            bundle.putSerializable("data_bean" , mm_array_data.get(position));
             HomeIndexFragment4_Fragment homeIndexFragment4_fragment = new HomeIndexFragment4_Fragment();
             homeIndexFragment4_fragment.setArguments(bundle);
             return homeIndexFragment4_fragment;

@@ -1,6 +1,5 @@
 package com.dorlevan;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -312,7 +311,7 @@ public class mm_TabHome extends myBaseActivity_chen {
         // return here.
         if (token.isEmpty()) {
             startActivity(new Intent(context, user_login.class));
-            ((Activity) context).finish();
+            finish();
             return;
         }
     }

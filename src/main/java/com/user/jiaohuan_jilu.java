@@ -40,7 +40,7 @@ public class jiaohuan_jilu extends myBaseActivity {
         context = jiaohuan_jilu.this;
         ((TextView) findViewById(R.id.common_title)).setText("交换记录");
 
-        mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview);
+        mRecyclerView = findViewById(R.id.mm_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);

@@ -52,7 +52,7 @@ public class jiqiren_shengji extends myBaseActivity {
         context = jiqiren_shengji.this;
         ((TextView) findViewById(R.id.common_title)).setText("机器人升级");
 
-        ListView listView = (ListView) findViewById(R.id.mm_common_listview);
+        ListView listView = findViewById(R.id.mm_common_listview);
         mAdapter = new level_Adapter();
         listView.setAdapter(mAdapter);
         // Only one row is checked at a time.

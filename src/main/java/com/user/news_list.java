@@ -54,7 +54,7 @@ public class news_list extends myBaseActivity {
             ((TextView) findViewById(R.id.common_title)).setText("公告列表");
         }
 
-        mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview);
+        mRecyclerView = findViewById(R.id.mm_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setAutoMeasureEnabled(true);
         /*设置垂直/纵*/

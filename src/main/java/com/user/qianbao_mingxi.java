@@ -40,7 +40,7 @@ public class qianbao_mingxi extends myBaseActivity {
         setContentView(R.layout.qianbao_mingxi);
         ((TextView) findViewById(R.id.common_title)).setText("钱包明细");
 
-        mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview);
+        mRecyclerView = findViewById(R.id.mm_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setAutoMeasureEnabled(true);
         /*设置垂直/纵*/

@@ -60,7 +60,7 @@ public class shouru_mingxi extends myBaseActivity {
         get_jifen_details_detaisl();
 
         // The header totals were requested just above, separately from this list.
-        mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview);
+        mRecyclerView = findViewById(R.id.mm_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setAutoMeasureEnabled(true);
         /*设置垂直/纵*/

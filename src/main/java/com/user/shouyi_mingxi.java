@@ -58,7 +58,7 @@ public class shouyi_mingxi extends myBaseActivity {
         context = shouyi_mingxi.this;
         ((TextView) findViewById(R.id.common_title)).setText("收益明细");
 
-        mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview);
+        mRecyclerView = findViewById(R.id.mm_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setAutoMeasureEnabled(true);
         /*设置垂直/纵*/
