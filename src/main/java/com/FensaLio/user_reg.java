@@ -72,7 +72,6 @@ public class user_reg extends myBaseActivity {
     private class CBOnCheckedChangListenter implements CheckBox.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            CheckBox cb = (CheckBox) buttonView;
             if (isChecked) {
                 is_checked = true;
             } else {

@@ -293,17 +293,16 @@ public class HomeIndexFragment2 extends BaseFragment {
 					// shown.
 					webview.loadDataWithBaseURL("", "", "text/html", "utf-8", null);
 					webview.setVisibility(View.VISIBLE);
-					BridgeWebView webView_second = mmView.findViewById(R.id.mm_webview);
 					String closeContent = all_data_bean.getClose_content();
 					// Relative links and image paths in close_content resolve against the API base
 					// URL.
 					String baseURL = HttpMethods.BASE_URL;
 					// Limits images to the view's width with the height kept in proportion.
 					String head = "<style>img{max-width:100%; height:auto;}</style>";
-					webView_second.loadDataWithBaseURL(baseURL, head + closeContent, "text/html", "utf-8",
+					webview.loadDataWithBaseURL(baseURL, head + closeContent, "text/html", "utf-8",
 							null);
-					webView_second.setWebViewClient(new WebViewClient());
-					webView_second.setWebChromeClient(new WebChromeClient());
+					webview.setWebViewClient(new WebViewClient());
+					webview.setWebChromeClient(new WebChromeClient());
 				} else {
 
 					// Appends to the list without clearing it, so each successful response adds

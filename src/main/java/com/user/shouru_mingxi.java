@@ -100,8 +100,6 @@ public class shouru_mingxi extends myBaseActivity {
 
     /*开始时间*/
     public void start_time(View view) {
-        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-
         CustomDatePicker customDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
@@ -118,8 +116,6 @@ public class shouru_mingxi extends myBaseActivity {
 
     /*结束时间*/
     public void end_time(View view) {
-        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-
         CustomDatePicker customDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
