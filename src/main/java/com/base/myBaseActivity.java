@@ -47,7 +47,7 @@ public abstract class myBaseActivity extends AppCompatActivity {
         }
 
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //根据上面设置是否对状态栏单独设置颜色
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.color_common_bg_ccc));
         }

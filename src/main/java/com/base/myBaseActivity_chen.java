@@ -46,7 +46,7 @@ public class myBaseActivity_chen extends AppCompatActivity {
         }
 
         // On API 21+ this colour is replaced with transparent right after, by setStatusBar_chen.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //根据上面设置是否对状态栏单独设置颜色
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         }
@@ -60,7 +60,7 @@ public class myBaseActivity_chen extends AppCompatActivity {
 
     //沉浸式设置
     protected void setStatusBar_chen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             //两个属性结合使用
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
@@ -72,7 +72,7 @@ public class myBaseActivity_chen extends AppCompatActivity {
 
     //沉浸式占位view，拿到状态栏的高度，然后动态设置到占位view上
     private void setStatusBar_view() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // A layout without status_barr, or whose parent is not a LinearLayout, throws here.
             // The exception is ignored and no placeholder is shown.
             try {
