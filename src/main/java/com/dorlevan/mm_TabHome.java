@@ -43,11 +43,11 @@ public class mm_TabHome extends myBaseActivity_chen {
     private ImageView indexImage3;
     private ImageView indexImage4;
     private ImageView indexImage5;
-    private TextView indexTest1;
-    private TextView indexTest2;
-    private TextView indexTest3;
-    private TextView indexTest4;
-    private TextView indexTest5;
+    private TextView indexText1;
+    private TextView indexText2;
+    private TextView indexText3;
+    private TextView indexText4;
+    private TextView indexText5;
 
     //定义tab主要的分容器
     private Fragment tab1;
@@ -85,11 +85,11 @@ public class mm_TabHome extends myBaseActivity_chen {
      */
     private void initView() {
         //tab父容器
-        indexTest1 = findViewById(R.id.footer_1_text);
-        indexTest2 = findViewById(R.id.footer_2_text);
-        indexTest3 = findViewById(R.id.footer_3_text);
-        indexTest4 = findViewById(R.id.footer_4_text);
-        indexTest5 = findViewById(R.id.footer_5_text);
+        indexText1 = findViewById(R.id.footer_1_text);
+        indexText2 = findViewById(R.id.footer_2_text);
+        indexText3 = findViewById(R.id.footer_3_text);
+        indexText4 = findViewById(R.id.footer_4_text);
+        indexText5 = findViewById(R.id.footer_5_text);
         indexImage1 = findViewById(R.id.footer_1_image);
         indexImage2 = findViewById(R.id.footer_2_image);
         indexImage3 = findViewById(R.id.footer_3_image);
@@ -129,7 +129,7 @@ public class mm_TabHome extends myBaseActivity_chen {
                 }
                 //图标点亮
                 indexImage1.setImageResource(R.mipmap.foot_1_hover);
-                indexTest1.setTextColor(getResources().getColor(R.color.colorRed));
+                indexText1.setTextColor(getResources().getColor(R.color.colorRed));
                 break;
             case 2:
                 if (tab2 == null) {
@@ -143,7 +143,7 @@ public class mm_TabHome extends myBaseActivity_chen {
                 }
                 //图标点亮
                 indexImage2.setImageResource(R.mipmap.foot_2_hover);
-                indexTest2.setTextColor(getResources().getColor(R.color.colorRed));
+                indexText2.setTextColor(getResources().getColor(R.color.colorRed));
                 break;
             case 3:
                 if (tab3 == null) {
@@ -157,7 +157,7 @@ public class mm_TabHome extends myBaseActivity_chen {
                 }
                 //图标点亮
                 indexImage3.setImageResource(R.mipmap.foot_3_hover);
-                indexTest3.setTextColor(getResources().getColor(R.color.colorRed));
+                indexText3.setTextColor(getResources().getColor(R.color.colorRed));
                 break;
             case 4:
                 if (tab4 == null) {
@@ -171,7 +171,7 @@ public class mm_TabHome extends myBaseActivity_chen {
                 }
                 //图标点亮
                 indexImage4.setImageResource(R.mipmap.foot_4_hover);
-                indexTest4.setTextColor(getResources().getColor(R.color.colorRed));
+                indexText4.setTextColor(getResources().getColor(R.color.colorRed));
                 break;
             case 5:
                 if (tab5 == null) {
@@ -185,7 +185,7 @@ public class mm_TabHome extends myBaseActivity_chen {
                 }
                 //图标点亮
                 indexImage5.setImageResource(R.mipmap.foot_5_hover);
-                indexTest5.setTextColor(getResources().getColor(R.color.colorRed));
+                indexText5.setTextColor(getResources().getColor(R.color.colorRed));
                 break;
         }
         // commit is asynchronous. A newly added fragment has no view yet when this returns. Code
@@ -296,11 +296,11 @@ public class mm_TabHome extends myBaseActivity_chen {
         indexImage4.setImageResource(R.mipmap.foot_4);
         indexImage5.setImageResource(R.mipmap.foot_5);
 
-        indexTest1.setTextColor(getResources().getColor(R.color.colorGray));
-        indexTest2.setTextColor(getResources().getColor(R.color.colorGray));
-        indexTest3.setTextColor(getResources().getColor(R.color.colorGray));
-        indexTest4.setTextColor(getResources().getColor(R.color.colorGray));
-        indexTest5.setTextColor(getResources().getColor(R.color.colorGray));
+        indexText1.setTextColor(getResources().getColor(R.color.colorGray));
+        indexText2.setTextColor(getResources().getColor(R.color.colorGray));
+        indexText3.setTextColor(getResources().getColor(R.color.colorGray));
+        indexText4.setTextColor(getResources().getColor(R.color.colorGray));
+        indexText5.setTextColor(getResources().getColor(R.color.colorGray));
     }
 
     @Override
