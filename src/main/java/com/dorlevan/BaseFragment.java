@@ -43,9 +43,9 @@ public class BaseFragment extends Fragment {
             try {
                 LinearLayout ll_status_barr = view .findViewById(R.id.status_barr);
                 ll_status_barr.setVisibility(View.VISIBLE);
-                LinearLayout.LayoutParams params_xx = (LinearLayout.LayoutParams)ll_status_barr.getLayoutParams();
-                params_xx.height = myfunction.getStatusBarHeight(context);
-                ll_status_barr.setLayoutParams(params_xx);
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)ll_status_barr.getLayoutParams();
+                params.height = myfunction.getStatusBarHeight(context);
+                ll_status_barr.setLayoutParams(params);
             }catch (Exception ex){
             }
         }

@@ -88,8 +88,8 @@ public class HomeIndexFragment1 extends BaseFragment implements OnBannerListener
         });
 
 
-        ListView unvin_listview = mmView.findViewById(R.id.mmlissstvioew);
-        unvin_listview.setFocusable(false);
+        ListView news_listview = mmView.findViewById(R.id.mmlissstvioew);
+        news_listview.setFocusable(false);
         get_index_home_data();
 
 
@@ -100,7 +100,7 @@ public class HomeIndexFragment1 extends BaseFragment implements OnBannerListener
         mmView.findViewById(R.id.xinshou).setOnClickListener(mMainActivityOnClickListener);
         mmView.findViewById(R.id.yaoqing).setOnClickListener(mMainActivityOnClickListener);
 
-        int_Refresh();
+        init_Refresh();
         // Initialised before check_is_update_app, whose success path calls
         // SoftCretinAutoUpdateUtils.getInstance(...).check().
         SoftCretinAutoUpdateUtils.setIniCtrlData(context);
@@ -132,11 +132,11 @@ public class HomeIndexFragment1 extends BaseFragment implements OnBannerListener
             @Override
             public void onSuccess(String result) {
                 if (!isAdded()) return; // the tab has left its screen
-                app_version_bean xx= new Gson().fromJson(result,app_version_bean.class);
+                app_version_bean version_bean= new Gson().fromJson(result,app_version_bean.class);
                 int  app_version_code=myfunction.packageCode(context);
                 // An update is only offered when the server code is strictly greater. An equal or
                 // lower code does nothing, and failures are only logged.
-                if (xx.getServer_app_version_code()>app_version_code){
+                if (version_bean.getServer_app_version_code()>app_version_code){
                     handle_quanxian();
                 }
             }
@@ -190,7 +190,7 @@ public class HomeIndexFragment1 extends BaseFragment implements OnBannerListener
     }
 
 
-    private void int_Refresh() {
+    private void init_Refresh() {
         swiperefresh = mmView.findViewById(R.id.swipe_container);
         //下拉刷新数据的时候，上面的圆形进度条颜色渐变
         swiperefresh.setColorSchemeColors(Color.RED, getResources().getColor(R.color.colorPrimaryDark), Color.GREEN, Color.BLUE);
@@ -238,10 +238,10 @@ public class HomeIndexFragment1 extends BaseFragment implements OnBannerListener
                 handle_flash_pic(all_data_bean.getBanner());
 
                 // A new adapter is built per load, so a refresh replaces the whole list.
-                homeNewsAdapter inviteFIststeRecordAdapter = new homeNewsAdapter(all_data_bean.getNews(), context);
-                ListView unvin_listview = mmView.findViewById(R.id.mmlissstvioew);
-                unvin_listview.setAdapter(inviteFIststeRecordAdapter);
-                unvin_listview.setFocusable(false);
+                homeNewsAdapter newsAdapter = new homeNewsAdapter(all_data_bean.getNews(), context);
+                ListView news_listview = mmView.findViewById(R.id.mmlissstvioew);
+                news_listview.setAdapter(newsAdapter);
+                news_listview.setFocusable(false);
 
                 ((TextView)mmView.findViewById(R.id.one_gongao)).setText(all_data_bean.getNotice().get(0).getTitle());
 
@@ -293,15 +293,15 @@ public class HomeIndexFragment1 extends BaseFragment implements OnBannerListener
         int screenWidth = dm.widthPixels; //显示屏幕的宽度 在不同设备上以像素为单位的实际宽度
         // Height is 40% of screen width, rounded to a whole pixel. For example, 1080 px wide gives
         // 432 px tall.
-        double dddd_Height = screenWidth * 0.4;
+        double banner_height = screenWidth * 0.4;
         DecimalFormat df = new DecimalFormat("0");
-        String format = df.format(dddd_Height);
+        String format = df.format(banner_height);
         int final_height = Integer.parseInt(format);
 
-        ViewGroup.LayoutParams layoutParams_xx = banner.getLayoutParams();
-        layoutParams_xx.width = screenWidth;
-        layoutParams_xx.height = final_height;
-        banner.setLayoutParams(layoutParams_xx);
+        ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
+        layoutParams.width = screenWidth;
+        layoutParams.height = final_height;
+        banner.setLayoutParams(layoutParams);
     }
 
     @Override
