@@ -157,14 +157,14 @@ public class HomeIndexFragment2 extends BaseFragment {
 					break;
 				// Deletion runs only after the user picks 确定 in the warning; 取消 does nothing.
 				case R.id.del_ai: {
-					PromptButton cancel = new PromptButton("确定", new PromptButtonListener() {
+					PromptButton confirm = new PromptButton("确定", new PromptButtonListener() {
 						@Override
 						public void onClick(PromptButton button) {
 							del_jiqiren();
 						}
 					});
-					cancel.setDelyClick(true);
-					mmdialog.showWarnAlert("你确定要操作吗?", new PromptButton("取消", null), cancel);
+					confirm.setDelyClick(true);
+					mmdialog.showWarnAlert("你确定要操作吗?", new PromptButton("取消", null), confirm);
 					break;
 				}
 				case R.id.xufei: {
