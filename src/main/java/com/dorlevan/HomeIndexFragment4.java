@@ -103,15 +103,15 @@ public class HomeIndexFragment4 extends BaseFragment{
         tablayout_tl = mmView.findViewById(R.id.tablayout_tl);
         viewpage_vp = mmView.findViewById(R.id.viewpage_vp);
         // The child fragment manager is used because the pages are nested inside this fragment.
-        viewpage_vp.setAdapter(new MymmccAdapter(getChildFragmentManager()));
+        viewpage_vp.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         // Titles come from getPageTitle, so the adapter must be set before the pager is linked to
         // the tabs.
         tablayout_tl.setupWithViewPager(viewpage_vp);
     }
 
-    class MymmccAdapter extends FragmentPagerAdapter {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
-        public MymmccAdapter(FragmentManager fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
