@@ -57,7 +57,7 @@ public class shouru_mingxi extends myBaseActivity {
         context = shouru_mingxi.this;
         ((TextView) findViewById(R.id.common_title)).setText("收入明细");
         /*顶部积分汇总*/
-        get_jifen_details_detaisl();
+        get_jifen_details();
 
         // The header totals were requested just above, separately from this list.
         mRecyclerView = findViewById(R.id.mm_recyclerview);
@@ -148,7 +148,7 @@ public class shouru_mingxi extends myBaseActivity {
 
 
     /*获取积分汇总*/
-    public void get_jifen_details_detaisl() {
+    public void get_jifen_details() {
 
         // The header uses the same endpoint as the list, called with an empty map: no page and no
         // range. It reads only the two totals, and they do not change when a search narrows the

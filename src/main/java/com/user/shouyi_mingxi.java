@@ -88,7 +88,7 @@ public class shouyi_mingxi extends myBaseActivity {
         mRecyclerView.setRefreshing(true);
         // The header figures come from a separate page-1 request with no date range. They stay the
         // same when a search narrows the list below.
-        get_onee_data();
+        get_top_data();
         // This runs after the first refresh has started, which is why that request has no range.
         // split(" ")[0] keeps the day and drops HH:mm.
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
@@ -146,7 +146,7 @@ public class shouyi_mingxi extends myBaseActivity {
     }
 
     /*获取顶部的数据*/
-    public void get_onee_data() {
+    public void get_top_data() {
         OnSuccessAndFaultSub onSuccessAndFaultSub = new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) {
