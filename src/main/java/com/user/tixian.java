@@ -60,11 +60,10 @@ public class tixian extends myBaseActivity {
                 tx_des_bean myobj = gson.fromJson(result, tx_des_bean.class);
 
                 //样式
-                BridgeWebView mm_web_view = tixian.this.findViewById(R.id.mm_webview);
+                BridgeWebView mm_web_view = findViewById(R.id.mm_webview);
                 // Loading empty content first clears the page the view was showing before the new
                 // HTML goes in.
                 mm_web_view.loadDataWithBaseURL("", "", "text/html", "utf-8", null);
-                mm_web_view = tixian.this.findViewById(R.id.mm_webview);
                 // The style prefix fits images to the view width. Relative paths in the server
                 // HTML resolve against HttpMethods.BASE_URL.
                 mm_web_view.loadDataWithBaseURL(HttpMethods.BASE_URL, "<style>img{max-width:100%; height:auto;background:#f2f2f2;}</style>" + myobj.getData(), "text/html", "utf-8", null);
@@ -112,7 +111,7 @@ public class tixian extends myBaseActivity {
                 if (myobj.getState()==0){
                     mmdialog.showSuccess("提交成功");
                     //延迟退出
-                    myfunction.yanchi_finish(tixian.this.context);
+                    myfunction.yanchi_finish(context);
                 }
                 else    {
                     mmdialog.showError(myobj.getMsg());
@@ -151,19 +150,19 @@ public class tixian extends myBaseActivity {
                 // On a non-zero state nothing on screen is updated.
                 if (myobj.getState() == 0) {
 
-                    ((TextView) tixian.this.findViewById(R.id.zuigao)).setText("可用余额 " + myobj.getData().getUser_money() + "元");
+                    ((TextView) findViewById(R.id.zuigao)).setText("可用余额 " + myobj.getData().getUser_money() + "元");
 
                     String alipay = myobj.getData().getAlipay();
                     // A null or empty Alipay account sends the user to user_info and closes this
                     // screen. The return stops the account field from being filled.
                     if (alipay == null || alipay.isEmpty()) {
                         //必须去填写
-                        tixian.this.startActivity(new Intent(tixian.this.context, user_info.class));
-                        tixian.this.finish();
+                        startActivity(new Intent(context, user_info.class));
+                        finish();
                         return;
                     } else {
                         //已有支付宝账号
-                        ((TextView) tixian.this.findViewById(R.id.zhifubao_hao)).setText(alipay);
+                        ((TextView) findViewById(R.id.zhifubao_hao)).setText(alipay);
 
                     }
 

@@ -83,26 +83,26 @@ public class user_info extends myBaseActivity {
                     // The level is compared as a string. "100" shows the no_jifen block; any other
                     // value shows yes_jifen with the level prefixed by "v", e.g. "3" becomes "v3".
                     if(myobj.getAi_level().equals("100")){
-                        user_info.this.findViewById(R.id.no_jifen).setVisibility(View.VISIBLE);
-                        user_info.this.findViewById(R.id.yes_jifen).setVisibility(View.GONE);
+                        findViewById(R.id.no_jifen).setVisibility(View.VISIBLE);
+                        findViewById(R.id.yes_jifen).setVisibility(View.GONE);
                     }
                     else {
-                        myfunction.setView(user_info.this.context, R.id.show_gengji, "v" + myobj.getAi_level());
+                        myfunction.setView(context, R.id.show_gengji, "v" + myobj.getAi_level());
                         
-                        user_info.this.findViewById(R.id.no_jifen).setVisibility(View.GONE);
-                        user_info.this.findViewById(R.id.yes_jifen).setVisibility(View.VISIBLE);
+                        findViewById(R.id.no_jifen).setVisibility(View.GONE);
+                        findViewById(R.id.yes_jifen).setVisibility(View.VISIBLE);
 
 
                     }
 
                     // These fields are filled from the server so the form opens with the current
                     // values ready to edit.
-                    myfunction.setView(user_info.this.context, R.id.show_id, "ID：" + myobj.getData().getUser_id());
+                    myfunction.setView(context, R.id.show_id, "ID：" + myobj.getData().getUser_id());
 
-                    myfunction.setView(user_info.this.context, R.id.nickname, myobj.getData().getNickname());
-                    myfunction.setView(user_info.this.context, R.id.mobile, myobj.getData().getMobile());
-                    myfunction.setView(user_info.this.context, R.id.xingming, myobj.getData().getName());
-                    myfunction.setView(user_info.this.context, R.id.zhifubao, myobj.getData().getAlipay());
+                    myfunction.setView(context, R.id.nickname, myobj.getData().getNickname());
+                    myfunction.setView(context, R.id.mobile, myobj.getData().getMobile());
+                    myfunction.setView(context, R.id.xingming, myobj.getData().getName());
+                    myfunction.setView(context, R.id.zhifubao, myobj.getData().getAlipay());
 
                 }
             }
@@ -166,7 +166,7 @@ public class user_info extends myBaseActivity {
                 // server message is shown as an error and the form stays open.
                 if (tmp_obj.getState() == 0) {
                     mmdialog.showSuccess("保存成功");
-                    myfunction.yanchi_finish(user_info.this.context);
+                    myfunction.yanchi_finish(context);
 
                 } else {
                     mmdialog.showError(tmp_obj.getMsg());

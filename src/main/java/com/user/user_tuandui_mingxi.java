@@ -64,15 +64,15 @@ public class user_tuandui_mingxi extends myBaseActivity {
 
             @Override
             public void onRefresh() {
-                user_tuandui_mingxi.this.page_now = 1;
-                user_tuandui_mingxi.this.get_mm_list_data();
+                page_now = 1;
+                get_mm_list_data();
             }
 
             @Override
             public void onLoadMore() {
                 // The page is bumped before the request, so the callback sees the new page number.
-                user_tuandui_mingxi.this.page_now++;
-                user_tuandui_mingxi.this.get_mm_list_data();
+                page_now++;
+                get_mm_list_data();
             }
         });
         // Shows the refresh indicator from the start. refreshComplete in mm_handle_adapter clears
@@ -129,7 +129,7 @@ public class user_tuandui_mingxi extends myBaseActivity {
                 List<tuandui_bean.LevelBean> mm_mydata = myobj.getLevel();
 
 
-                user_tuandui_mingxi.this.mm_handle_adapter(mm_mydata);
+                mm_handle_adapter(mm_mydata);
 
             }
 
@@ -137,7 +137,7 @@ public class user_tuandui_mingxi extends myBaseActivity {
             public void onFault(String errorMsg) {
                 // 这里处理错误的数据
                 print.string("errorMsg=" + errorMsg);
-                user_tuandui_mingxi.this.mm_handle_adapter(null);
+                mm_handle_adapter(null);
 
             }
         });
@@ -154,7 +154,7 @@ public class user_tuandui_mingxi extends myBaseActivity {
     public void mm_handle_adapter(final List<tuandui_bean.LevelBean> mm_mydata) {
         // A null list (a reply without one, or a failed request) ends the refresh indicator.
         if (mm_mydata == null) {
-            user_tuandui_mingxi.this.mRecyclerView.refreshComplete();
+            mRecyclerView.refreshComplete();
             return;
         }
         // The result is applied one second later. page_now is read when the runnable runs, not
@@ -164,27 +164,27 @@ public class user_tuandui_mingxi extends myBaseActivity {
             public void run() {
 
                 //先隐藏无数据提示
-                user_tuandui_mingxi.this.findViewById(R.id.no_data).setVisibility(View.GONE);
+                findViewById(R.id.no_data).setVisibility(View.GONE);
                 // Page 1 replaces the whole list, and an empty page 1 shows the no_data hint.
-                if (user_tuandui_mingxi.this.page_now == 1) {
+                if (page_now == 1) {
                     if (mm_mydata.size() == 0) {
-                        user_tuandui_mingxi.this.findViewById(R.id.no_data).setVisibility(View.VISIBLE);
+                        findViewById(R.id.no_data).setVisibility(View.VISIBLE);
                     }
-                    user_tuandui_mingxi.this.mAdapter.setListAll(mm_mydata);
-                    user_tuandui_mingxi.this.mRecyclerView.refreshComplete();
+                    mAdapter.setListAll(mm_mydata);
+                    mRecyclerView.refreshComplete();
                 } else {
                     if (mm_mydata.size() == 0) {
-                        user_tuandui_mingxi.this.mAdapter.notifyDataSetChanged();
-                        user_tuandui_mingxi.this.mRecyclerView.loadMoreComplete();
-                        myfunction.layout_ceng_alert(user_tuandui_mingxi.this.mRecyclerView, "没有数据了...");
+                        mAdapter.notifyDataSetChanged();
+                        mRecyclerView.loadMoreComplete();
+                        myfunction.layout_ceng_alert(mRecyclerView, "没有数据了...");
                         // An empty later page rolls the counter back so the next load-more asks
                         // for that page again. For example, an empty page 3 sets it to 2, and the
                         // next request asks for 3.
-                        user_tuandui_mingxi.this.page_now--;
+                        page_now--;
                         return;
                     }
-                    user_tuandui_mingxi.this.mAdapter.addItemsToLast(mm_mydata);
-                    user_tuandui_mingxi.this.mRecyclerView.loadMoreComplete();
+                    mAdapter.addItemsToLast(mm_mydata);
+                    mRecyclerView.loadMoreComplete();
                 }
 
 
