@@ -43,7 +43,7 @@ public class HttpMethodsTest extends AppTest {
         });
     }
 
-    /** Job 28: the login's Set-Cookie is stored; the next request carries that cookie and the stored token. */
+    /** The login's Set-Cookie is stored; the next request carries that cookie and the stored token. */
     @Test
     public void requestCarriesStoredTokenAndCookie() throws Exception {
         Map<String, Object> map = new HashMap<>();

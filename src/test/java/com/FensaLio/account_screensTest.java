@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-5: log in, register, reset password, change password, driven through their screens. */
+/** Log in, register, reset password, change password, driven through their screens. */
 public class account_screensTest extends AppTest {
 
     /** Taps the view showing this text that has a click handler (the layout's android:onClick). */

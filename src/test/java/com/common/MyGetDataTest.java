@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MyGetDataTest extends AppTest {
 
-    /** Job 30: 16 open groups of 6 children each, and 4 banner pictures. */
+    /** 16 open groups of 6 children each, and 4 banner pictures. */
     @Test
     public void buildsTheTestLists() {
         List<mmGroupBean> groups = MyGetData.getData();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8: the home tab and the update check it starts. */
+/** The home tab and the update check it starts. */
 public class HomeIndexFragment1Test extends AppTest {
 
     @After

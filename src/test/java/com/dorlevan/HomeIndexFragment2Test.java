@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the robot tab (HomeIndexFragment2 in mm_TabHome, tab 2). */
+/** The robot tab (HomeIndexFragment2 in mm_TabHome, tab 2). */
 public class HomeIndexFragment2Test extends AppTest {
 
     private static mm_TabHome openTab(String mobile) throws Exception {

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeIndexFragment3Test extends AppTest {
 
-    /** Job 15: the shop tab loads the shop page for the stored token and the user's id; bus 102 reloads it. */
+    /** The shop tab loads the shop page for the stored token and the user's id; bus 102 reloads it. */
     @Test
     public void shopTabLoadsTheUsersShopPageAndBus102ReloadsIt() throws Exception {
         String token = loginAs(newUser(), "123456");

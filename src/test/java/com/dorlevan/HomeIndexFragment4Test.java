@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeIndexFragment4Test extends AppTest {
 
-    /** Job 16: the exchange tab shows a buy and a sell page; top_right opens the records. */
+    /** The exchange tab shows a buy and a sell page; top_right opens the records. */
     @Test
     public void exchangeTabShowsBuyAndSellPagesAndOpensRecords() throws Exception {
         loginAs(newUser(), "123456");

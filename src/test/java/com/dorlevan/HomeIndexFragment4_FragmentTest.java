@@ -35,7 +35,7 @@ public class HomeIndexFragment4_FragmentTest extends AppTest {
         if (tab != null) tab.pause().stop().destroy();
     }
 
-    /** Job 17: a sell order by one user is listed for another, whose matching buy fills it. */
+    /** A sell order by one user is listed for another, whose matching buy fills it. */
     @Test
     public void sellOrderIsListedForAnotherUserAndAMatchingBuyFillsIt() throws Exception {
         String sellerToken = loginAs(newUser(), "123456");

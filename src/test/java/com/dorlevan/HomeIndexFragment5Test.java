@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the me tab in mm_TabHome. */
+/** The me tab in mm_TabHome. */
 public class HomeIndexFragment5Test extends AppTest {
 
     private static String text(Activity a, int id) {

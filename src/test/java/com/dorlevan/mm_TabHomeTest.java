@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the tab bar. */
+/** The tab bar. */
 public class mm_TabHomeTest extends AppTest {
     private static final int[] FOOTERS = {R.id.footer_1_linear, R.id.footer_2_linear, R.id.footer_3_linear, R.id.footer_4_linear, R.id.footer_5_linear};
     private static final int[] IMAGES = {R.id.footer_1_image, R.id.footer_2_image, R.id.footer_3_image, R.id.footer_4_image, R.id.footer_5_image};

@@ -15,7 +15,7 @@ import testutil.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the robot state screen, opened from the robot tab with the robot as "data_bean". */
+/** The robot state screen, opened from the robot tab with the robot as "data_bean". */
 public class ai_jiqiren_stateTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 
 public class jiaohuan_jiluTest extends AppTest {
 
-    /** Job 18: the records list the user's orders, newest first, with the buy and sell totals. */
+    /** The records list the user's orders, newest first, with the buy and sell totals. */
     @Test
     public void recordsListTheUsersOrdersAndTotals() throws Exception {
         String token = loginAs(newUser(), "123456");

@@ -14,7 +14,7 @@ import testutil.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: upgrading the robot by points; a level beyond the user's points is refused. */
+/** Upgrading the robot by points; a level beyond the user's points is refused. */
 public class jiqiren_shengjiTest extends AppTest {
 
     @Test

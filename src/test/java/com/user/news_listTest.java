@@ -18,7 +18,7 @@ import testutil.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the news list. */
+/** The news list. */
 public class news_listTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import testutil.AppTest;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 14: the income detail lists the point rows, and a date range narrows them. */
+/** The income detail lists the point rows, and a date range narrows them. */
 public class shouru_mingxiTest extends AppTest {
 
     @Test

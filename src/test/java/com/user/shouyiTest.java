@@ -21,7 +21,7 @@ import testutil.AppTest;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 25 to 27: team, points income with its detail and the invite screen, the test screen. */
+/** Team, points income with its detail and the invite screen, the test screen. */
 public class shouyiTest extends AppTest {
 
     private static String text(android.app.Activity a, int id) {

@@ -15,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class single_detailsTest extends AppTest {
 
-    /** Job 10: the screen loads the server's page for its news_id. */
+    /** The screen loads the server's page for its news_id. */
     @Test
     public void showsArticleForItsId() throws Exception {
         single_details screen = open(single_details.class, new Intent().putExtra("news_id", "3"));

@@ -14,7 +14,7 @@ import testutil.AppTest;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 20: the profile loads, refuses an empty field and saves with an SMS code. */
+/** The profile loads, refuses an empty field and saves with an SMS code. */
 public class user_infoTest extends AppTest {
 
     private static TextView view(user_info a, int id) {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21 to 24: wallet, withdraw, recharge and wallet detail. */
+/** Wallet, withdraw, recharge and wallet detail. */
 public class user_qianbaoTest extends AppTest {
 
     private static String text(Activity a, int id) {

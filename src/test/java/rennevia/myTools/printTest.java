@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 public class printTest extends AppTest {
 
-    /** Job 29: string, object and memory lines reach the log tagged with the caller's file and line. */
+    /** String, object and memory lines reach the log tagged with the caller's file and line. */
     @Test
     public void linesReachTheLogWithTheCallersFileAndLine() {
         childbean bean = new childbean();

@@ -35,7 +35,7 @@ public class zwelcomeTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Job 1: splash for 3 s, then mm_TabHome on tab 1, which sends a user without token to user_login. */
+    /** Splash for 3 s, then mm_TabHome on tab 1, which sends a user without token to user_login. */
     @Test
     public void splashThenHomeThenLoginWithoutToken() throws Exception {
         Activity splash = open(zwelcome.class, null);
